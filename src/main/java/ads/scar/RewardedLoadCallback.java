@@ -1,0 +1,9 @@
+package ads.scar;
+
+import x5.AdLoadCallback;
+
+/**
+ * Declares nothing, so this compiles only while AdLoadCallback has no abstract methods.
+ */
+public final class RewardedLoadCallback implements AdLoadCallback {
+}

@@ -1,0 +1,89 @@
+package app.home;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.model.ComicItem;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import j1.p_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p1.l;
+
+/**
+ * Handles the "latest" response. Element 1 fills the daily header and click target, and every
+ * other element is added to dailyList.
+ */
+public final class FeaturedResponseListener implements p_2.b_2 {
+    public final HomeFragment fragment;
+
+    public FeaturedResponseListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String r = (String) obj;
+        try {
+            JSONArray jsonArray = new JSONArray(r);
+            // These stay empty when the array has fewer than two elements, so the header shows
+            // blank text and the click passes an empty url.
+            String comicTitle = "";
+            String comicUrlImage = "";
+            String comicUrlHref = "";
+            String comicChapter = "";
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String title = jsonObject.getString("title");
+                String urlImage = jsonObject.getString("img");
+                String type = jsonObject.getString("type");
+                String score = jsonObject.getString("score");
+                String views = jsonObject.getString("views");
+                String colorized = jsonObject.getString("colorized");
+                String status = jsonObject.getString("status");
+                String urlHref = jsonObject.getString("url");
+                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                String linkChapter = jsonObject2.getString("url");
+                // Uses the "Chapter " prefix, giving "Chapter 12" where the other listeners give
+                // "Ch. 12".
+                String lastChapter = "Chapter " + jsonObject2.getString("chapter");
+                String millis = jsonObject2.getString("time");
+                // Index 1, not 0. The second element is shown only in the header and is kept out
+                // of the grid.
+                if (i == 1) {
+                    comicTitle = title;
+                    comicUrlImage = urlImage;
+                    comicUrlHref = urlHref;
+                    comicChapter = lastChapter;
+                } else {
+                    ComicItem comicItem = new ComicItem(title, urlImage, urlHref, lastChapter);
+                    fragment.dailyList.add(comicItem);
+                }
+            }
+            fragment.dailyTitle.setText(comicTitle);
+            fragment.dailyGenre.setText(comicChapter);
+            // The image loads only while j() is non-null. The text above and the click listener
+            // below are set either way.
+            if (fragment.j() != null) {
+                FragmentActivity context = fragment.j();
+                if (context == null) {
+                    throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                }
+                ((RequestBuilder) Glide.a(context).g.c(context).j(comicUrlImage).s(new e2.g_2().e(l.c_3)).b()).v(fragment.dailyImage);
+            }
+            // Each response replaces the click listener, and the new one captures that response's
+            // comicUrlHref.
+            fragment.chapterUpdateLayout.setOnClickListener(new ComicClickListener(this, comicUrlHref));
+            // The adapter is notified only after every append. A JSONException partway through
+            // skips the header, the listener and this notify.
+            fragment.dailyAdapter.notifyDataSetChanged();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

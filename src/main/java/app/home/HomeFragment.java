@@ -1,0 +1,218 @@
+package app.home;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.ComicListAdapter;
+import app.listing.HomeAdapter;
+import app.listing.TaltavioAdapter;
+import app.listing.PopularAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import k1.j_2;
+import k1.l;
+
+import net.ixlalio.indonesiajaya.MainActivity;
+import net.ixlalio.indonesiajaya.R;
+import net.ixlalio.indonesiajaya.activity.SeriesDailyActivity;
+import net.ixlalio.indonesiajaya.utils.Config;
+
+/**
+ * Home screen with four grids. Each grid is filled by its own request listener: "latest" fills
+ * dailyList and the daily header, "rekomendasi" fills featuredList, "terpopuler" fills
+ * popularList, and the action genre request fills genreList.
+ */
+public class HomeFragment extends Fragment {
+    public ComicListAdapter featuredAdapter;
+    public ArrayList featuredList;
+    public ArrayList dailyList;
+    public ArrayList popularList;
+    public RecyclerView dailyRecycler;
+    public TaltavioAdapter dailyAdapter;
+    public PopularAdapter popularAdapter;
+    public ArrayList genreList;
+    public HomeAdapter genreAdapter;
+    public RecyclerView featuredRecycler;
+    public RecyclerView popularRecycler;
+    public RecyclerView genreRecycler;
+    public TextView dailyTitle;
+    public TextView dailyGenre;
+    public ImageView dailyImage;
+    public RelativeLayout moreSeriesLayout;
+    public LinearLayout chapterUpdateLayout;
+    public LinearLayout refreshLayout;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View root = inflater.inflate(R.layout.fragment_home, group, false);
+
+        // Views
+        featuredRecycler = root.findViewById(R.id.rvfeatured);
+        dailyRecycler = root.findViewById(R.id.rvseriesdaily);
+        dailyTitle = root.findViewById(R.id.tvtitle1seriesdaily);
+        dailyGenre = root.findViewById(R.id.tvgenreseriesdaily);
+        dailyImage = root.findViewById(R.id.ivseriesdaily);
+        popularRecycler = root.findViewById(R.id.rvpopuler);
+        genreRecycler = root.findViewById(R.id.rvfantasi);
+        moreSeriesLayout = root.findViewById(R.id.rlmoreseries);
+        chapterUpdateLayout = root.findViewById(R.id.llchapterupdate1);
+        refreshLayout = root.findViewById(R.id.llrefresh);
+
+        // Every list and adapter must exist before any request is queued, because the listeners
+        // append to these lists and notify these adapters when a response arrives.
+        featuredRecycler.setLayoutManager(new GridLayoutManager(3));
+        featuredList = new ArrayList();
+        featuredAdapter = new ComicListAdapter(j(), featuredList);
+        featuredRecycler.setAdapter(featuredAdapter);
+        dailyRecycler.setLayoutManager(new GridLayoutManager(3));
+        dailyList = new ArrayList();
+        dailyAdapter = new TaltavioAdapter(j(), dailyList);
+        dailyRecycler.setAdapter(dailyAdapter);
+        this.popularList = new ArrayList();
+        this.popularRecycler.setLayoutManager(new GridLayoutManager(2));
+        this.popularAdapter = new PopularAdapter(this.j(), this.popularList);
+        this.popularRecycler.setAdapter(this.popularAdapter);
+        this.genreList = new ArrayList();
+        this.genreRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.genreAdapter = new HomeAdapter(this.j(), this.genreList);
+        this.genreRecycler.setAdapter(this.genreAdapter);
+        // The scraping task's onPreExecute builds a progress dialog from j(), so it must start
+        // while the fragment still has one.
+        new FetchPopularTask().execute(new String[0]);
+
+        moreSeriesLayout.setOnClickListener(this::moreSeriesLayoutListener);
+        refreshLayout.setOnClickListener(this::refreshLayoutListener);
+
+        // The page query is appended directly to Config.API_URL, so API_URL must already end where
+        // a query parameter can follow.
+        String url_home = Config.API_URL + "page=latest";
+        // This response goes to FeaturedResponseListener, which fills dailyList and the daily
+        // header, not featuredList.
+        j_2 request = new j_2(0, url_home, new FeaturedResponseListener(this), new ToastErrorListener(this));
+        // A request is queued only while j() is non-null; otherwise it is dropped and its list
+        // stays empty.
+        if (j() != null) {
+            l.a(j().getApplicationContext()).a(request);
+        }
+        url_home = Config.API_URL + "page=rekomendasi";
+        // The "rekomendasi" response fills featuredList through RecentResponseListener.
+        j_2 r = new j_2(0, url_home, new RecentResponseListener(this), new LogErrorListener(this));
+        if (j() != null) {
+            l.a(j().getApplicationContext()).a(r);
+        }
+        url_home = Config.API_URL + "page=terpopuler";
+        j_2 r1 = new j_2(0, url_home, new PopularResponseListener(this), new PopularErrorListener(this));
+        if (j() != null) {
+            l.a(j().getApplicationContext()).a(r1);
+        }
+        url_home = Config.API_URL + "page=term_result&term=genres&val=action";
+        j_2 r2 = new j_2(0, url_home, new GenreResponseListener(this), new IgnoreErrorListener());
+        if (j() != null) {
+            l.a(j()).a(r2);
+        }
+
+        return root;
+    }
+
+    @Override
+    public final void C() {
+        F = true;
+    }
+
+    private void moreSeriesLayoutListener(View view) {
+        startActivity(new Intent(j(), SeriesDailyActivity.class));
+    }
+
+    /**
+     * Refresh puts a new HomeFragment in R.id.fragment, so all four requests and the scraping task
+     * run again. j() must be a MainActivity, or the cast throws.
+     */
+    private void refreshLayoutListener(View view) {
+        MainActivity activity = (MainActivity) j();
+        HomeFragment fragment = new HomeFragment();
+        FragmentManager manager = activity.y();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+        transaction.d(R.id.fragment, fragment);
+        transaction.f();
+    }
+
+    /**
+     * Scrapes the popular page in the background and reads at most four posts. The dialog shown in
+     * onPreExecute is closed in onPostExecute.
+     */
+    public final class FetchPopularTask extends AsyncTask {
+        public ProgressDialog progressDialog;
+
+        @Override
+        public final Object doInBackground(Object[] objects) {
+            String[] urls = (String[]) objects;
+            try {
+                f8.d_2 posts = a8.e_2.a(Config.BASE_URL + "/taltavio-populer").b().K("content").get(0).K("animepost");
+                // Keeps only the first four posts: 10 posts give 4, and 2 posts give 2.
+                int maxLength = posts.size() <= 4 ? posts.size() : 4;
+
+                for (int index = 0; index < maxLength; index++) {
+                    d8.h_2 post = posts.get(index);
+
+                    // collect the <img> elements inside the post
+                    b8.e_2.b("img");
+                    f8.e_2.n0_2 imgTag = new f8.e_2.n0_2(u2.a_2.n("img"));
+                    f8.d_2 images = new f8.d_2();
+                    a0.b_2.l(new f8.a_2(post, images, imgTag), post);
+                    // Each post needs at least one <img> and one <a>. get(0) on an empty list
+                    // throws, and only IOException is caught below.
+                    String imgUrl = images.get(0).c("src");
+
+                    // collect the <a> elements inside the post
+                    b8.e_2.b("a");
+                    f8.e_2.n0_2 linkTag = new f8.e_2.n0_2(u2.a_2.n("a"));
+                    f8.d_2 links = new f8.d_2();
+                    a0.b_2.l(new f8.a_2(post, links, linkTag), post);
+                    String linkUrl = links.get(0).c("href");
+                    String title = post.K("tt").d();
+
+                    String rating = post.K("rating").d();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            String result = (String) obj;
+
+            // doInBackground always returns null, so onPostExecute dismisses the dialog the same
+            // way whether the scrape succeeded or not.
+            progressDialog.dismiss();
+            HomeFragment.this.popularAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(HomeFragment.this.j(), 2);
+            progressDialog.setMessage("loading");
+            progressDialog.show();
+        }
+    }
+}

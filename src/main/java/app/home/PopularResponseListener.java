@@ -1,0 +1,49 @@
+package app.home;
+
+import app.model.PopularItem;
+
+import j1.p_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills fragment.popularList from the "terpopuler" response, adding one PopularItem per array
+ * element.
+ */
+public final class PopularResponseListener implements p_2.b_2 {
+    public final HomeFragment fragment;
+
+    public PopularResponseListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String r = (String) obj;
+        try {
+            // A missing key throws JSONException and stops the loop. Earlier items stay in the
+            // list, but the adapter is not notified.
+            JSONArray jsonArray = new JSONArray(r);
+            for (int i = 0; i < jsonArray.length(); ++i) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String title = jsonObject.getString("title");
+                String imageUrl = jsonObject.getString("img");
+                String type = jsonObject.getString("type");
+                String link = jsonObject.getString("url");
+                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                String linkChapter = jsonObject2.getString("url");
+                // Chapter "12" becomes "Ch. 12".
+                String lastChapter = "Ch. " + jsonObject2.getString("chapter");
+                String millis = jsonObject2.getString("time");
+
+                PopularItem popularItem = new PopularItem(title, imageUrl, link, lastChapter);
+                fragment.popularList.add(popularItem);
+            }
+            fragment.popularAdapter.notifyDataSetChanged();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

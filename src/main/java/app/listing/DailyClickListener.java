@@ -1,0 +1,28 @@
+package app.listing;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.model.DailyItem;
+import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
+
+/**
+ * Opens the comic detail screen for a daily series item. Only its URL is passed, under the key
+ * "url".
+ */
+public final class DailyClickListener implements View.OnClickListener {
+    public final DailyAdapter adapter;
+    public final DailyItem item;
+
+    public DailyClickListener(DailyAdapter adapter, DailyItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(adapter.context, InfoTaltavioActivity.class);
+        intent.putExtra("url", item.url); // Anda juga dapat menambahkan data yang dibutuhkan di halaman tujuan
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listing;
+
+import android.content.Intent;
+import android.view.View;
+
+import j7.GenreItem2;
+import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
+
+public final class GenreClickListener implements View.OnClickListener {
+	public final GenreAdapter adapter;
+	public final GenreItem2 item;
+
+	public GenreClickListener(GenreAdapter adapter, GenreItem2 item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		GenreAdapter adapter;
+		// The adapter's context is a FragmentActivity, so starting the activity needs no new-task
+		// flag. Only the url is passed.
+		Intent intent = new Intent((adapter = this.adapter).context, InfoTaltavioActivity.class);
+		intent.putExtra("url", item.url);
+		adapter.context.startActivity(intent);
+	}
+}

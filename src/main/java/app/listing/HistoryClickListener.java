@@ -1,0 +1,32 @@
+package app.listing;
+
+import android.content.Intent;
+import android.view.View;
+
+import j7.HistoryItem;
+import net.ixlalio.indonesiajaya.activity.ResultChapterId;
+
+public final class HistoryClickListener implements View.OnClickListener {
+	public final HistoryAdapter adapter;
+	public final HistoryItem item;
+
+	public HistoryClickListener(HistoryAdapter adapter, HistoryItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		HistoryAdapter adapter;
+		Intent intent = new Intent((adapter = this.adapter).context, ResultChapterId.class);
+		// Opens the chapter screen directly, passing image, title and chapter along with the url.
+		HistoryItem item = this.item;
+		intent.putExtra("url", item.url);
+		intent.putExtra("image", item.image);
+		intent.putExtra("title", item.title);
+		intent.putExtra("chapter", item.chapter);
+		// 268435456 is FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already set.
+		intent.setFlags(268435456);
+		adapter.context.startActivity(intent);
+	}
+}

@@ -1,0 +1,95 @@
+package app.ui.fragments;
+
+import android.widget.TextView;
+
+import j1.p_2;
+
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import models.GenreItem2;
+
+/**
+ * Handles one successful page. It parses the items, appends them to the fragment's list, refreshes
+ * the adapter, clears isLoading and dismisses the dialog. It keeps the genre and tab so the next
+ * page requested by scrolling uses the same ones.
+ */
+class GenreResponseListener implements p_2.b_2 {
+
+    final GenreFragment fragment;
+    final TextView genreView;
+    final String genre;
+
+    GenreResponseListener(GenreFragment fragment, TextView TVto, String genre) {
+        this.fragment = fragment;
+        this.genreView = TVto;
+        this.genre = genre;
+    }
+
+    @Override
+    public final void a(Object response) {
+        // The response must be a JSON array of objects with title, img, type, url, score and a
+        // genre array.
+        String s = (String) response;
+        GenreFragment genreFragment = fragment;
+        try {
+            JSONArray jsonArray = new JSONArray(s);
+            for (int i = 0; i < jsonArray.length(); i++) {
+
+
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String title, image, type, score, url;
+                title = jsonObject.getString("title");
+                image = jsonObject.getString("img");
+                type = jsonObject.getString("type");
+                url = jsonObject.getString("url");
+                score = jsonObject.getString("score");
+
+
+                JSONArray alt2 = jsonObject.getJSONArray("genre");
+
+                String[] strArr2 = new String[alt2.length()];
+
+                int count2 = alt2.length();
+
+                for (int j = 0; j < count2; j++) {
+
+                    String word2 = alt2.optString(j);
+
+                    strArr2[j] = word2;
+
+
+                }
+
+                String s2 = Arrays.toString(strArr2);
+
+
+
+                // The constructor takes url before type, which differs from the order the fields
+                // are read above.
+                GenreItem2 genreItem2 = new GenreItem2(title, image, url, type);
+                genreFragment.genres.add(genreItem2);
+            }
+
+
+
+        } catch (JSONException e) {
+            // A malformed item stops parsing at that item. Items already added stay in the list,
+            // and the steps below still run.
+            e.printStackTrace();
+
+        }
+
+        genreFragment.genreAdapter.notifyDataSetChanged();
+        genreFragment.isLoading = false;
+
+        genreFragment.genreList.h(new EndlessScrollListener(this));
+
+
+        genreFragment.loadingDialog.dismiss();
+
+    }
+}

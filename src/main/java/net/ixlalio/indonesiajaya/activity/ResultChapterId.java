@@ -1,0 +1,180 @@
+package net.ixlalio.indonesiajaya.activity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import database.AppSetupHelper;
+
+import j1.k_2;
+import j1.m_2;
+import j1.p_2;
+import j1.r_2;
+import j1.s_2;
+import j1.t_2;
+
+import k1.j_2;
+import k1.l;
+
+import net.ixlalio.indonesiajaya.R;
+import net.ixlalio.indonesiajaya.utils.NestedWebView;
+
+public class ResultChapterId extends androidx.appcompat.app.c {
+
+    public String currentUrl;
+    public String chapterUrl;
+public String nextUrl = "";
+public String prevUrl = "";
+public String title = "";
+public final String chapter = "";
+
+    public TextView titleText,chapterText;
+
+    public ImageView backButton,reloadButton;
+
+    public LinearLayout prevLayout, nextLayout;
+
+    public ProgressBar loadingBar;
+
+    public NestedWebView webView;
+
+    public AppBarLayout appBar;
+    public boolean appBarExpanded = true;
+
+    public static void recordChapterView(ResultChapterId activity, String url) {
+        final String url1 = url;
+        final String title = activity.title;
+        final String chapter = activity.chapter;
+        activity.loadingBar.setVisibility(View.VISIBLE);
+        activity.webView.setVisibility(View.GONE);
+        
+        activity.currentUrl = url1;
+        activity.loadChapter(url);
+
+        AppSetupHelper AppSetupHelper = new AppSetupHelper(activity);
+
+        // Update the saved chapter of this title in the reading history
+        SQLiteDatabase db1 = AppSetupHelper.getWritableDatabase();
+        String query1 = "SELECT * FROM history WHERE title = ?";
+        Cursor c1 = db1.rawQuery(query1, new String[]{String.valueOf(title)});
+        if (c1.moveToFirst()) {
+            final String uname = c1.getString(c1.getColumnIndexOrThrow("title"));
+            if (uname != null) {
+                db1.execSQL("UPDATE  history SET chapter = ?, url = ? WHERE title = ?", new Object[]{chapter, url1, String.valueOf(title)});
+            }
+        }
+
+        // Remember the opened url
+        SQLiteDatabase db2 = AppSetupHelper.getWritableDatabase();
+        String query2 = "SELECT * FROM latesturlhistory WHERE url = ?";
+        Cursor c2 = db2.rawQuery(query2, new String[]{String.valueOf(url1)});
+        if (c2.moveToFirst()) {
+            final String uname = c2.getString(c2.getColumnIndexOrThrow("url"));
+        } else {
+            db2.execSQL("insert into latesturlhistory(url) values(?)", new Object[]{url1});
+        }
+        c2.close();
+        AppSetupHelper.close();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.result_chapterid);
+        if (B() != null) {
+            B().a();
+            getWindow().setStatusBarColor(z.a_2.b(this, R.color.black1));
+        }
+
+        // Inisialisasi semua komponen UI dari layout
+        backButton = (ImageView) findViewById(R.id.imgback);
+        webView = (NestedWebView) findViewById(R.id.webView);
+        appBar = (AppBarLayout) findViewById(R.id.appbar);
+        loadingBar = (ProgressBar) findViewById(R.id.loading);
+        prevLayout = (LinearLayout) findViewById(R.id.lnr_prev);
+        nextLayout = (LinearLayout) findViewById(R.id.lnr_next);
+        chapterText = (TextView) findViewById(R.id.tvchapter);
+        titleText = (TextView) findViewById(R.id.tvtitle);
+        reloadButton = (ImageView) findViewById(R.id.reload);
+
+        // Setup Web View
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setFocusable(false);
+        webView.setClickable(false);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // Blokir semua interaksi di dalam WebView
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Sembunyikan atau tampilkan app bar saat WebView diklik
+                if (appBarExpanded) {
+                    appBar.setExpanded(false);
+                    appBarExpanded = false;
+                } else {
+                    appBar.setExpanded(true);
+                    appBarExpanded = true;
+                }
+                return true; // Blokir semua URL
+            }
+        });
+
+        chapterUrl = getIntent().getStringExtra("url");
+        title = getIntent().getExtras().getString("title");
+        currentUrl = chapterUrl;
+        loadChapter(currentUrl);
+
+        // Listener untuk tombol refresh
+    reloadButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            loadingBar.setVisibility(View.VISIBLE);
+            webView.setVisibility(View.GONE);
+            loadChapter(currentUrl);
+        }
+    });
+}
+
+    public final void loadChapter(String url) {
+        j_2 genreListReq = new j_2(0, url, new ResultChapterIdResponseListener(this, url), new p_2.a_2() {
+            @Override
+            public void a(t_2 volleyError) {
+                String error = "";
+                if (volleyError instanceof k_2) {
+                    error = "Maaf, provider anda sedang bermasalah dengan cloudfare kami, mohon gunakan vpn / Silakan coba lagi setelah beberapa waktu !!";
+                } else if (volleyError instanceof r_2) {
+                    error = "Server Maintance. Silahkan coba lagi nanti !";
+                } else if (volleyError instanceof j1.a_2) {
+                    error = "Tidak dapat terhubung ke Internet ... Periksa koneksi Anda!";
+                } else if (volleyError instanceof m_2) {
+                    error = "Tidak dapat terhubung ke Internet ... Periksa koneksi Anda!";
+                } else if (volleyError instanceof s_2) {
+                    error = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
+                }
+                Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+            }
+        });
+        l.a(getApplicationContext()).a(genreListReq);
+    }
+}

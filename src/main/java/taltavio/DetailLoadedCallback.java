@@ -1,0 +1,205 @@
+package taltavio;
+
+import com.bumptech.glide.m_2;
+
+import network.ResponseCallbacks;
+
+import java.util.ArrayList;
+
+import net.ixlalio.indonesiajaya.R;
+import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import diskcache.CachePolicy;
+import imageoptions.ImageRequestOptions;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import storage.AppSetupHelper;
+import model.ChapterItem;
+
+/**
+ * Fills the comic detail screen from the first object of a JSON array response, then sets the read
+ * and favourite buttons from local history and favourites.
+ */
+public final class DetailLoadedCallback implements ResponseCallbacks.SuccessListener {
+    public final InfoTaltavioActivity activity;
+
+    public DetailLoadedCallback(InfoTaltavioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        String str = (String) response;
+        InfoTaltavioActivity activity = this.activity;
+        // The raw response is stored in the static comicUrl before parsing, so it is set even when
+        // parsing fails.
+        InfoTaltavioActivity.comicUrl = str;
+
+        try {
+            // Only element 0 is read; an empty array throws JSONException, caught below.
+            JSONObject o = new JSONArray(str).getJSONObject(0);
+            // Values read and discarded still throw JSONException when the key is missing, which
+            // skips everything after it.
+            o.getInt("status_apk");
+            String title = o.getString("title");
+            // Apostrophes become spaces; this cleaned title is the key for the history and
+            // favourites lookups below.
+            String finalTitle = title.replaceAll("\\'", " ");
+            activity.titleView.setText(finalTitle);
+
+            String coverUrl = o.getString("img");
+            m_2 builder = com.bumptech.glide.b_2.d(activity.getApplicationContext()).j(coverUrl);
+            ImageRequestOptions options = new ImageRequestOptions().cachePolicy(CachePolicy.PRESET);
+            ((m_2) builder.s(options).b()).v(activity.coverView);
+
+            String typeName = o.getString("type");
+            // author and genre are optional; a null or absent value leaves its view unchanged.
+            if (!o.isNull("author")) {
+                String authorName = o.getString("author");
+                activity.authorView.setText("BY " + authorName);
+            }
+            o.getString("cover");
+            o.getString("released");
+            String synopsis = o.getString("synopsis");
+            activity.synopsisView.setText(synopsis);
+            String statusText = o.getString("status");
+            activity.statusView.setText(statusText);
+            String scoreText = o.getString("score");
+            activity.ratingView.setText(scoreText);
+
+            String genreString = "";
+            if (!o.isNull("genre")) {
+                JSONArray g = o.getJSONArray("genre");
+                ArrayList<String> s = new ArrayList<String>();
+                for (int d = 0; d < g.length(); d = d + 1) {
+                    JSONObject genre = g.getJSONObject(d);
+                    String n = genre.getString("name");
+                    s.add(n);
+                }
+
+                // Joins names without a trailing separator, e.g. Action, Drama, Comedy.
+                String output2 = "";
+                for (int r = 0; r < s.size(); r = r + 1) {
+                    String o2 = s.get(r);
+                    if (r == s.size() - 1) {
+                        output2 = output2 + o2;
+                    } else {
+                        output2 = output2 + o2 + ", ";
+                    }
+                }
+                genreString = output2;
+                activity.genreView.setText(genreString);
+            }
+
+            int limit = o.getInt("limit");
+            o.getInt("typeads");
+            o.getInt("version");
+            JSONArray chapters = o.getJSONArray("data");
+            int totalChapters = chapters.length();
+
+            // With at most five chapters, every chapter becomes a list item.
+            if (totalChapters <= 5) {
+                for (int i = 0; i < totalChapters; i++) {
+
+                    JSONObject chapter = chapters.getJSONObject(i);
+
+                    chapter.getString("download");
+
+                    if (i < totalChapters) {
+
+                        String id = chapter.getString("chapter");
+
+                        String url = chapter.getString("url");
+
+                        ChapterItem chapterModel = new ChapterItem(i, finalTitle, id, url, coverUrl, typeName, limit);
+
+                        activity.chapters.add(chapterModel);
+                    } else if (i == totalChapters) {
+                        ChapterItem moreModel =
+                                new ChapterItem(i, "", "More ", "", "", "", limit);
+                        activity.chapters.add(moreModel);
+                    }
+                }
+
+            } else {
+
+                // Otherwise indices 0 to 4 become chapter items and index 5 becomes the More item,
+                // so 12 chapters give 5 items plus More. Index 5 is still fetched, which more than
+                // five chapters guarantees.
+                for (int i = 0; i <= 5; i++) {
+
+                    JSONObject chapter = chapters.getJSONObject(i);
+
+                    chapter.getString("download");
+
+                    if (i < 0 + 5) {
+
+                        String id = chapter.getString("chapter");
+
+                        String url = chapter.getString("url");
+
+                        ChapterItem chapterModel = new ChapterItem(i, finalTitle, id, url, coverUrl, typeName, limit);
+
+                        activity.chapters.add(chapterModel);
+                    } else if (i == 0 + 5) {
+
+                        ChapterItem moreModel =
+                                new ChapterItem(i, "", "More ", "", "", "", limit);
+                        activity.chapters.add(moreModel);
+                    }
+                }
+
+            }
+
+            // The last entry supplies the url for a first read; an empty data array throws here.
+            JSONObject lastChapter = chapters.getJSONObject(chapters.length() - 1);
+            String url = lastChapter.getString("url");
+            String chapter = lastChapter.getString("url");
+
+            AppSetupHelper database = new AppSetupHelper(activity.getApplicationContext());
+            Cursor cursor = database.getReadableDatabase().rawQuery("SELECT * FROM history WHERE title = ?", new String[]{finalTitle});
+            // A history row turns the button into resume; otherwise the first click records
+            // history through ChapterHistoryClickListener.
+            if (cursor.moveToFirst()) {
+                if (cursor.getString(cursor.getColumnIndexOrThrow("title")) != null) {
+                    activity.readLabel.setText("Lanjutkan");
+                    activity.readLayout.setOnClickListener(new ResumeHistoryClickListener(activity, database, finalTitle));
+                }
+            } else {
+                activity.readLayout.setOnClickListener(new ChapterHistoryClickListener(this, finalTitle, chapter, url, typeName, coverUrl, database));
+            }
+
+            SQLiteDatabase writableDatabase = database.getWritableDatabase();
+            Cursor cursor2 = writableDatabase.rawQuery("SELECT * FROM favorit WHERE title = ?", new String[]{finalTitle});
+            if (cursor2.moveToFirst()) {
+                if (cursor2.getString(cursor2.getColumnIndexOrThrow("title")) != null) {
+                    activity.favoriteLabel.setText("Favorited");
+                    activity.favoriteIcon.setImageDrawable(activity.getDrawable(R.drawable.follow_selected));
+                }
+            } else {
+                activity.favoriteLabel.setText("Favorite");
+                activity.favoriteIcon.setImageDrawable(activity.getDrawable(R.drawable.follow_normal));
+            }
+
+            cursor2.close();
+            writableDatabase.close();
+            cursor.close();
+            database.close();
+
+            activity.favoriteLayout.setOnClickListener(new FavoriteToggleListener(this, finalTitle, typeName, coverUrl, scoreText));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Also reached after a JSONException, so the list refreshes and the progress dialog is
+        // dismissed.
+        activity.chapterAdapter.notifyDataSetChanged();
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,53 @@
+package webkit;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import boundary.BoundaryHandlers;
+
+import webviewsupport.GlueCommunicator;
+import webviewsupport.MessageListenerAdapter;
+import webviewsupport.ReplyProxy;
+import webviewsupport.WebViewFeatures;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Set;
+
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+
+public final class WebViewListenerCompat {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+        Uri.parse("*");
+        Uri.parse("");
+    }
+
+    public interface MessageListener {
+        void onPostMessage(WebView webView, WebMessagePayload webMessagePayload, Uri uri, boolean flag, ReplyProxy replyProxy);
+    }
+
+    /**
+     * Throws UnsupportedOperationException before touching the WebView unless the message-listener
+     * feature is supported; the origin set is copied into an array for the provider call.
+     */
+    public static void addMessageListener(WebView webView, String name, Set<String> origins, MessageListener messageListener) {
+        if (!WebViewFeatures.MESSAGE_LISTENER.isSupported()) {
+            throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+        }
+        WebViewProviderBoundaryInterface provider = GlueCommunicator.FactoryHolder.factory.createWebView(webView);
+        String[] originArray = origins.toArray(new String[0]);
+        MessageListenerAdapter adapter = new MessageListenerAdapter(messageListener);
+        provider.addWebMessageListener(name, originArray, new BoundaryHandlers.HandlerWrapper(adapter));
+    }
+
+    @SuppressLint("PrivateApi")
+    public static PackageInfo getWebViewPackageInfo() throws ClassNotFoundException, NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        // Reads the loaded WebView package through a hidden framework method by reflection; the
+        // declared reflective exceptions reach the caller unchanged.
+        return (PackageInfo) Class.forName("android.webkit.WebViewFactory").getMethod("getLoadedPackageInfo").invoke(null);
+    }
+}

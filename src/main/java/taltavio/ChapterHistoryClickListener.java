@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import storage.AppSetupHelper;
+import app.database.AppSetupHelper;
 import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
 import net.ixlalio.indonesiajaya.activity.ResultChapterId;
 

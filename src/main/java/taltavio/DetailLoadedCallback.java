@@ -1,8 +1,9 @@
 package taltavio;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import network.ResponseCallbacks;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -13,20 +14,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import diskcache.CachePolicy;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import storage.AppSetupHelper;
-import model.ChapterItem;
+import app.database.AppSetupHelper;
+import app.model.ChapterItem;
 
 /**
  * Fills the comic detail screen from the first object of a JSON array response, then sets the read
  * and favourite buttons from local history and favourites.
  */
-public final class DetailLoadedCallback implements ResponseCallbacks.SuccessListener {
+public final class DetailLoadedCallback implements Response.Listener {
     public final InfoTaltavioActivity activity;
 
     public DetailLoadedCallback(InfoTaltavioActivity activity) {
@@ -34,7 +35,7 @@ public final class DetailLoadedCallback implements ResponseCallbacks.SuccessList
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onResponse(Object response) {
         String str = (String) response;
         InfoTaltavioActivity activity = this.activity;
         // The raw response is stored in the static comicUrl before parsing, so it is set even when
@@ -54,9 +55,9 @@ public final class DetailLoadedCallback implements ResponseCallbacks.SuccessList
             activity.titleView.setText(finalTitle);
 
             String coverUrl = o.getString("img");
-            m_2 builder = com.bumptech.glide.b_2.d(activity.getApplicationContext()).j(coverUrl);
-            ImageRequestOptions options = new ImageRequestOptions().cachePolicy(CachePolicy.PRESET);
-            ((m_2) builder.s(options).b()).v(activity.coverView);
+            RequestBuilder builder = Glide.with(activity.getApplicationContext()).load(coverUrl);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            ((RequestBuilder) builder.apply(options).centerCrop()).into(activity.coverView);
 
             String typeName = o.getString("type");
             // author and genre are optional; a null or absent value leaves its view unchanged.

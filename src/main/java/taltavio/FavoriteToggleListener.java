@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import storage.AppSetupHelper;
+import app.database.AppSetupHelper;
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
 

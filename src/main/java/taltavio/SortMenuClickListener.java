@@ -4,15 +4,14 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.f_2;
-import androidx.appcompat.view.menu.i_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 import java.util.Collections;
 
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.activity.ListChapterAllActivity;
 
-import popup.PopupMenuBase;
 
 public final class SortMenuClickListener implements View.OnClickListener {
     public final ListChapterAllActivity activity;
@@ -25,24 +24,17 @@ public final class SortMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ListChapterAllActivity activity = this.activity;
 
-        f_2 menu = new f_2(activity);
+        MenuBuilder menu = new MenuBuilder(activity);
         new MenuInflater(activity).inflate(R.menu.menu_sort_chapter, menu);
 
-        i_2 popupHelper = new i_2(com.applovin.sdk.R.attr.popupMenuStyle, 0, activity, activity.sortButton, menu, false);
-        popupHelper.h = true;
+        MenuPopupHelper popupHelper = new MenuPopupHelper(activity, menu, activity.sortButton, false, androidx.appcompat.R.attr.popupMenuStyle, 0);
+        popupHelper.setForceShowIcon(true);
 
-        PopupMenuBase popup = popupHelper.j;
-        if (popup != null) {
-            popup.setForceShowIcons(true);
-        }
-
-        // Drops to 0 only when the popup could not be shown.
-        int check = 1;
-        menu.e = new f_2.a_2() {
+        menu.setCallback(new MenuBuilder.Callback() {
             // popupmenu
 
             @Override
-            public final boolean a(f_2 menuBuilder, MenuItem menuItem) {
+            public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
                 int itemId = menuItem.getItemId();
                 // R.id.akhir sorts with AscendingComparator and R.id.awal with
                 // DescendingComparator; any other item returns false and is left unhandled.
@@ -62,21 +54,10 @@ public final class SortMenuClickListener implements View.OnClickListener {
             }
 
             @Override
-            public final void b(f_2 menuBuilder) {
+            public final void onMenuModeChange(MenuBuilder menuBuilder) {
             }
-        };
-        // When b() returns false, d shows the popup only if f is set; a null f ends in
-        // IllegalStateException.
-        if (!popupHelper.b()) {
-            if (popupHelper.f == null) {
-                check = 0;
-            } else {
-                popupHelper.d(0, 0, false, false);
-            }
-        }
-
-        if (check == 0) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        });
+        // Shows the popup at its anchor; without one, show() throws IllegalStateException.
+        popupHelper.show();
     }
 }

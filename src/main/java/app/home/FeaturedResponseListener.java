@@ -7,19 +7,20 @@ import app.model.ComicItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import j1.p_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Handles the "latest" response. Element 1 fills the daily header and click target, and every
  * other element is added to dailyList.
  */
-public final class FeaturedResponseListener implements p_2.b_2 {
+public final class FeaturedResponseListener implements Response.Listener {
     public final HomeFragment fragment;
 
     public FeaturedResponseListener(HomeFragment fragment) {
@@ -27,7 +28,7 @@ public final class FeaturedResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String r = (String) obj;
         try {
             JSONArray jsonArray = new JSONArray(r);
@@ -69,12 +70,12 @@ public final class FeaturedResponseListener implements p_2.b_2 {
             fragment.dailyGenre.setText(comicChapter);
             // The image loads only while j() is non-null. The text above and the click listener
             // below are set either way.
-            if (fragment.j() != null) {
-                FragmentActivity context = fragment.j();
+            if (fragment.getActivity() != null) {
+                FragmentActivity context = fragment.getActivity();
                 if (context == null) {
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
-                ((RequestBuilder) Glide.a(context).g.c(context).j(comicUrlImage).s(new e2.g_2().e(l.c_3)).b()).v(fragment.dailyImage);
+                Glide.with(context).load(comicUrlImage).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop().into(fragment.dailyImage);
             }
             // Each response replaces the click listener, and the new one captures that response's
             // comicUrlHref.

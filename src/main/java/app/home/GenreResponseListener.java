@@ -2,7 +2,7 @@ package app.home;
 
 import app.model.GenreItem;
 
-import j1.p_2;
+import com.android.volley.Response;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills fragment.genreList from the action genre response, adding one GenreItem per array element.
  */
-public final class GenreResponseListener implements p_2.b_2 {
+public final class GenreResponseListener implements Response.Listener {
     public final HomeFragment fragment;
 
     public GenreResponseListener(HomeFragment fragment) {
@@ -21,7 +21,7 @@ public final class GenreResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String r = (String) obj;
         try {
             // A missing key, including "genre", throws JSONException and stops the loop. Earlier

@@ -26,13 +26,17 @@ import app.listing.PopularAdapter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k1.j_2;
-import k1.l;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import net.ixlalio.indonesiajaya.MainActivity;
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.activity.SeriesDailyActivity;
 import net.ixlalio.indonesiajaya.utils.Config;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Home screen with four grids. Each grid is filled by its own request listener: "latest" fills
@@ -77,21 +81,21 @@ public class HomeFragment extends Fragment {
 
         // Every list and adapter must exist before any request is queued, because the listeners
         // append to these lists and notify these adapters when a response arrives.
-        featuredRecycler.setLayoutManager(new GridLayoutManager(3));
+        featuredRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         featuredList = new ArrayList();
-        featuredAdapter = new ComicListAdapter(j(), featuredList);
+        featuredAdapter = new ComicListAdapter(getActivity(), featuredList);
         featuredRecycler.setAdapter(featuredAdapter);
-        dailyRecycler.setLayoutManager(new GridLayoutManager(3));
+        dailyRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         dailyList = new ArrayList();
-        dailyAdapter = new TaltavioAdapter(j(), dailyList);
+        dailyAdapter = new TaltavioAdapter(getActivity(), dailyList);
         dailyRecycler.setAdapter(dailyAdapter);
         this.popularList = new ArrayList();
-        this.popularRecycler.setLayoutManager(new GridLayoutManager(2));
-        this.popularAdapter = new PopularAdapter(this.j(), this.popularList);
+        this.popularRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        this.popularAdapter = new PopularAdapter(this.getActivity(), this.popularList);
         this.popularRecycler.setAdapter(this.popularAdapter);
         this.genreList = new ArrayList();
-        this.genreRecycler.setLayoutManager(new LinearLayoutManager(0));
-        this.genreAdapter = new HomeAdapter(this.j(), this.genreList);
+        this.genreRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.genreAdapter = new HomeAdapter(this.getActivity(), this.genreList);
         this.genreRecycler.setAdapter(this.genreAdapter);
         // The scraping task's onPreExecute builds a progress dialog from j(), so it must start
         // while the fragment still has one.
@@ -105,39 +109,39 @@ public class HomeFragment extends Fragment {
         String url_home = Config.API_URL + "page=latest";
         // This response goes to FeaturedResponseListener, which fills dailyList and the daily
         // header, not featuredList.
-        j_2 request = new j_2(0, url_home, new FeaturedResponseListener(this), new ToastErrorListener(this));
+        StringRequest request = new StringRequest(0, url_home, new FeaturedResponseListener(this), new ToastErrorListener(this));
         // A request is queued only while j() is non-null; otherwise it is dropped and its list
         // stays empty.
-        if (j() != null) {
-            l.a(j().getApplicationContext()).a(request);
+        if (getActivity() != null) {
+            Volley.newRequestQueue(getActivity().getApplicationContext()).add(request);
         }
         url_home = Config.API_URL + "page=rekomendasi";
         // The "rekomendasi" response fills featuredList through RecentResponseListener.
-        j_2 r = new j_2(0, url_home, new RecentResponseListener(this), new LogErrorListener(this));
-        if (j() != null) {
-            l.a(j().getApplicationContext()).a(r);
+        StringRequest r = new StringRequest(0, url_home, new RecentResponseListener(this), new LogErrorListener(this));
+        if (getActivity() != null) {
+            Volley.newRequestQueue(getActivity().getApplicationContext()).add(r);
         }
         url_home = Config.API_URL + "page=terpopuler";
-        j_2 r1 = new j_2(0, url_home, new PopularResponseListener(this), new PopularErrorListener(this));
-        if (j() != null) {
-            l.a(j().getApplicationContext()).a(r1);
+        StringRequest r1 = new StringRequest(0, url_home, new PopularResponseListener(this), new PopularErrorListener(this));
+        if (getActivity() != null) {
+            Volley.newRequestQueue(getActivity().getApplicationContext()).add(r1);
         }
         url_home = Config.API_URL + "page=term_result&term=genres&val=action";
-        j_2 r2 = new j_2(0, url_home, new GenreResponseListener(this), new IgnoreErrorListener());
-        if (j() != null) {
-            l.a(j()).a(r2);
+        StringRequest r2 = new StringRequest(0, url_home, new GenreResponseListener(this), new IgnoreErrorListener());
+        if (getActivity() != null) {
+            Volley.newRequestQueue(getActivity()).add(r2);
         }
 
         return root;
     }
 
     @Override
-    public final void C() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     private void moreSeriesLayoutListener(View view) {
-        startActivity(new Intent(j(), SeriesDailyActivity.class));
+        startActivity(new Intent(getActivity(), SeriesDailyActivity.class));
     }
 
     /**
@@ -145,12 +149,12 @@ public class HomeFragment extends Fragment {
      * run again. j() must be a MainActivity, or the cast throws.
      */
     private void refreshLayoutListener(View view) {
-        MainActivity activity = (MainActivity) j();
+        MainActivity activity = (MainActivity) getActivity();
         HomeFragment fragment = new HomeFragment();
-        FragmentManager manager = activity.y();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
-        transaction.d(R.id.fragment, fragment);
-        transaction.f();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment, fragment);
+        transaction.commit();
     }
 
     /**
@@ -164,31 +168,25 @@ public class HomeFragment extends Fragment {
         public final Object doInBackground(Object[] objects) {
             String[] urls = (String[]) objects;
             try {
-                f8.d_2 posts = a8.e_2.a(Config.BASE_URL + "/taltavio-populer").b().K("content").get(0).K("animepost");
+                Elements posts = Jsoup.connect(Config.BASE_URL + "/taltavio-populer").get().getElementsByClass("content").get(0).getElementsByClass("animepost");
                 // Keeps only the first four posts: 10 posts give 4, and 2 posts give 2.
                 int maxLength = posts.size() <= 4 ? posts.size() : 4;
 
                 for (int index = 0; index < maxLength; index++) {
-                    d8.h_2 post = posts.get(index);
+                    Element post = posts.get(index);
 
                     // collect the <img> elements inside the post
-                    b8.e_2.b("img");
-                    f8.e_2.n0_2 imgTag = new f8.e_2.n0_2(u2.a_2.n("img"));
-                    f8.d_2 images = new f8.d_2();
-                    a0.b_2.l(new f8.a_2(post, images, imgTag), post);
+                    Elements images = post.getElementsByTag("img");
                     // Each post needs at least one <img> and one <a>. get(0) on an empty list
                     // throws, and only IOException is caught below.
-                    String imgUrl = images.get(0).c("src");
+                    String imgUrl = images.get(0).attr("src");
 
                     // collect the <a> elements inside the post
-                    b8.e_2.b("a");
-                    f8.e_2.n0_2 linkTag = new f8.e_2.n0_2(u2.a_2.n("a"));
-                    f8.d_2 links = new f8.d_2();
-                    a0.b_2.l(new f8.a_2(post, links, linkTag), post);
-                    String linkUrl = links.get(0).c("href");
-                    String title = post.K("tt").d();
+                    Elements links = post.getElementsByTag("a");
+                    String linkUrl = links.get(0).attr("href");
+                    String title = post.getElementsByClass("tt").text();
 
-                    String rating = post.K("rating").d();
+                    String rating = post.getElementsByClass("rating").text();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -210,7 +208,7 @@ public class HomeFragment extends Fragment {
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(HomeFragment.this.j(), 2);
+            progressDialog = new ProgressDialog(HomeFragment.this.getActivity(), 2);
             progressDialog.setMessage("loading");
             progressDialog.show();
         }

@@ -3,16 +3,16 @@ package app.home;
 import android.util.Log;
 import android.widget.Toast;
 
-import j1.k_2;
-import j1.p_2;
-import j1.r_2;
-import j1.s_2;
-import j1.t_2;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 /**
  * Same messages as ToastErrorListener, but k_2 errors are also logged under the tag "error".
  */
-public final class LogErrorListener implements p_2.a_2 {
+public final class LogErrorListener implements Response.ErrorListener {
     public final HomeFragment fragment;
 
     public LogErrorListener(HomeFragment fragment) {
@@ -20,21 +20,21 @@ public final class LogErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a(t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         HomeFragment fragment = this.fragment;
         // Nothing is shown when j() is null. Unmatched error types still show a toast with an
         // empty message.
-        if (fragment.j() != null) {
+        if (fragment.getActivity() != null) {
             String str = "";
-            if (error instanceof k_2) {
+            if (error instanceof NoConnectionError) {
                 Log.d("error", error.getMessage());
                 str = "Tidak dapat terhubung ke Internet / Web";
-            } else if (error instanceof r_2) {
+            } else if (error instanceof ServerError) {
                 str = "Server Maintance. Silahkan coba lagi nanti !";
-            } else if (error instanceof s_2) {
+            } else if (error instanceof TimeoutError) {
                 str = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
             }
-            Toast.makeText(fragment.j().getApplicationContext(), str, 0).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), str, 0).show();
         }
     }
 }

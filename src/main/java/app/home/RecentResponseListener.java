@@ -2,7 +2,7 @@ package app.home;
 
 import app.model.ComicItem;
 
-import j1.p_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Fills fragment.featuredList from the "rekomendasi" response, adding one ComicItem per array
  * element.
  */
-public final class RecentResponseListener implements p_2.b_2 {
+public final class RecentResponseListener implements Response.Listener {
     public final HomeFragment fragment;
 
     public RecentResponseListener(HomeFragment fragment) {
@@ -20,7 +20,7 @@ public final class RecentResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String r = (String) obj;
         try {
             // A missing key throws JSONException and stops the loop. Items added before that stay

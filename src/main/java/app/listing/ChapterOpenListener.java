@@ -12,8 +12,8 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import j7.ChapterItem;
-import k7.AppSetupHelper;
+import app.model.ChapterItem;
+import app.database.AppSetupHelper;
 import net.ixlalio.indonesiajaya.activity.ResultChapterId;
 import net.ixlalio.indonesiajaya.utils.Config;
 

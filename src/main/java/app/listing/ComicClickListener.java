@@ -3,7 +3,7 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
-import j7.ComicItem;
+import app.model.ComicItem;
 import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
 
 public final class ComicClickListener implements View.OnClickListener {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import j7.ComicItem;
+import app.model.ComicItem;
 import net.ixlalio.indonesiajaya.R;
 
 public final class ComicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -42,7 +42,7 @@ public final class ComicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				// This adapter shows item.description in place of a type and sets no background
 				// color.
 				holder.description.setText(item.description);
-				((com.bumptech.glide.m_2)com.bumptech.glide.b_2.d(context).j(item.image).s(new e2.g_2().e(p1.l.c_3)).b()).v(holder.thumbnail);
+				com.bumptech.glide.Glide.with(context).load(item.image).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).centerCrop().into(holder.thumbnail);
 				// The listener is replaced on every bind, so a recycled row opens the item now
 				// shown.
 				holder.itemView.setOnClickListener(new ComicClickListener(this, item));

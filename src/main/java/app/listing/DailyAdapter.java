@@ -52,8 +52,8 @@ public final class DailyAdapter extends RecyclerView.Adapter {
         // item's cover.
         RequestBuilder<Drawable> requestCreator = Glide.with(context).load(item.image);
 
-        requestCreator.apply(new RequestOptions().e(p1.l.c_3))
-                .b()
+        requestCreator.apply(new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .centerCrop()
                 .into(viewHolder.cover);
 
         viewHolder.titleText.setText(item.title);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import j7.FavoriteItem;
+import app.model.FavoriteItem;
 import net.ixlalio.indonesiajaya.R;
 
 public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -52,7 +52,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				if (type.equals("Manga")) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanga));
 				else if (type.equals("Manhua")) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanhua));
 				else if (type.equals("Manhwa")) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanhwa));
-				((com.bumptech.glide.m_2)com.bumptech.glide.b_2.d(context).j(item.image).s(new e2.g_2().e(p1.l.c_3)).b()).v(holder.thumbnail);
+				com.bumptech.glide.Glide.with(context).load(item.image).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).centerCrop().into(holder.thumbnail);
 				// The listener is replaced on every bind, so a recycled row opens the item now
 				// shown.
 				holder.itemView.setOnClickListener(new FavoriteClickListener(this, item));

@@ -3,7 +3,7 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
-import j7.FavoriteItem;
+import app.model.FavoriteItem;
 import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
 
 public final class FavoriteClickListener implements View.OnClickListener {

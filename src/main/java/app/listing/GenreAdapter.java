@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import j7.GenreItem2;
+import app.model.GenreItem;
 import net.ixlalio.indonesiajaya.R;
 
 public final class GenreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-	public final List<GenreItem2> items;
+	public final List<GenreItem> items;
 	public final Context context;
 
-	public GenreAdapter(FragmentActivity context, ArrayList<GenreItem2> items) {
+	public GenreAdapter(FragmentActivity context, ArrayList<GenreItem> items) {
 		this.items = items;
 		this.context = context;
 	}
 
 	@Override
 	public final int getItemCount() {
-		List<GenreItem2> items = this.items;
+		List<GenreItem> items = this.items;
 		// A null list shows as empty, and onBindViewHolder runs only for positions below this
 		// count.
 		return items != null ? items.size() : 0;
@@ -37,7 +37,7 @@ public final class GenreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		GenreViewHolder holder = (GenreViewHolder)viewHolder;
-		GenreItem2 item = this.items.get(position);
+		GenreItem item = this.items.get(position);
 		holder.title.setText(item.title);
 		Context context = this.context;
 		CardView cardView = holder.cardView;
@@ -47,7 +47,7 @@ public final class GenreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		else if (item.type.equals("Manhua")) cardView.setCardBackgroundColor(context.getResources().getColor(R.color.clrmanhua));
 		else if (item.type.equals("Manhwa")) cardView.setCardBackgroundColor(context.getResources().getColor(R.color.clrmanhwa));
 		holder.description.setText(item.type);
-		((com.bumptech.glide.m_2)com.bumptech.glide.b_2.d(context).j(item.image).s(new e2.g_2().e(p1.l.c_3)).b()).v(holder.thumbnail);
+		com.bumptech.glide.Glide.with(context).load(item.image).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).centerCrop().into(holder.thumbnail);
 		// The listener is replaced on every bind, so a recycled row opens the item now shown.
 		holder.itemView.setOnClickListener(new GenreClickListener(this, item));
 	}

@@ -3,14 +3,14 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
-import j7.GenreItem2;
+import app.model.GenreItem;
 import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
 
 public final class GenreClickListener implements View.OnClickListener {
 	public final GenreAdapter adapter;
-	public final GenreItem2 item;
+	public final GenreItem item;
 
-	public GenreClickListener(GenreAdapter adapter, GenreItem2 item) {
+	public GenreClickListener(GenreAdapter adapter, GenreItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

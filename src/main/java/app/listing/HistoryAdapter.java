@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import j7.HistoryItem;
+import app.model.HistoryItem;
 import net.ixlalio.indonesiajaya.R;
 
 public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,7 +38,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		HistoryViewHolder holder = (HistoryViewHolder)viewHolder;
 		HistoryItem item = this.items.get(position);
-		((com.bumptech.glide.m_2)com.bumptech.glide.b_2.d(context).j(item.image).s(new e2.g_2().e(p1.l.c_3)).b()).v(holder.thumbnail);
+		com.bumptech.glide.Glide.with(context).load(item.image).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).centerCrop().into(holder.thumbnail);
 		holder.title.setText(item.title);
 		// For example, chapter "12" shows as "Chapter 12", and a null chapter shows as "Chapter
 		// null".

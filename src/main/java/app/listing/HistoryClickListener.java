@@ -3,7 +3,7 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
-import j7.HistoryItem;
+import app.model.HistoryItem;
 import net.ixlalio.indonesiajaya.activity.ResultChapterId;
 
 public final class HistoryClickListener implements View.OnClickListener {

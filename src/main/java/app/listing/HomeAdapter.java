@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import j7.GenreItem;
+import app.model.GenreItem;
 import net.ixlalio.indonesiajaya.R;
 
 public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -46,7 +46,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if (sq) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanga));
 		else if (item.type.equals("Manhua")) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanhua));
 		else if (item.type.equals("Manhwa")) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanhwa));
-		((com.bumptech.glide.m_2)com.bumptech.glide.b_2.d(context).j(item.image).s(new e2.g_2().e(p1.l.c_3)).b()).v(holder.thumbnail);
+		com.bumptech.glide.Glide.with(context).load(item.image).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).centerCrop().into(holder.thumbnail);
 		// The listener is replaced on every bind, so a recycled row opens the item now shown and
 		// not an earlier one.
 		holder.itemView.setOnClickListener(new HomeItemClickListener(this, item));

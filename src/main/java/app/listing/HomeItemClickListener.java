@@ -3,7 +3,7 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
-import j7.GenreItem;
+import app.model.GenreItem;
 import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
 
 public final class HomeItemClickListener implements View.OnClickListener {

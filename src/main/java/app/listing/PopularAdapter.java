@@ -57,8 +57,8 @@ public final class PopularAdapter extends RecyclerView.Adapter {
         // up showing the previous cover.
         RequestBuilder<Drawable> requestCreator = Glide.with(context).load(item.image);
 
-        requestCreator.apply(new RequestOptions().e(p1.l.c_3))
-                .b()
+        requestCreator.apply(new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .centerCrop()
                 .into(viewHolder.image);
 
         // The listener is rebuilt on each bind so that it holds the item the row currently shows.

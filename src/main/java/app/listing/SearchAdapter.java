@@ -58,8 +58,8 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         // Glide replaces any earlier load on this ImageView, so a reused row gets the new cover.
         RequestBuilder<Drawable> requestCreator = Glide.with(context).load(item.image);
 
-        requestCreator.apply(new RequestOptions().e(p1.l.c_3))
-                .b()
+        requestCreator.apply(new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .centerCrop()
                 .into(viewHolder.cover);
 
         viewHolder.typeText.setText(item.type);

@@ -56,8 +56,8 @@ public final class TaltavioAdapter extends RecyclerView.Adapter {
         // old cover.
         RequestBuilder<Drawable> requestCreator = Glide.with(context).load(item.image);
 
-        requestCreator.apply(new RequestOptions().e(p1.l.c_3))
-                .b()
+        requestCreator.apply(new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .centerCrop()
                 .into(viewHolder.cover);
         // A new listener is created on each bind so that it holds the item now shown, not the one
         // from before recycling.

@@ -12,10 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.s_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +25,10 @@ import java.util.ArrayList;
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.utils.Config;
 
-import network.GenreListRequest;
-import network.RequestManager;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-public class ExploreFragment extends o_2 {
+public class ExploreFragment extends Fragment {
     public SearchAdapter adapter;
     public ArrayList results;
     public RecyclerView resultList;
@@ -37,8 +36,8 @@ public class ExploreFragment extends o_2 {
     public ImageView clearButton;
     public static final int defaultPage = 0;
     public String query;
-    public final String searchUrlPrefix = Config.baseUrl + "page=search&search=";
-    public androidx.appcompat.app.b_2 progressDialog;
+    public final String searchUrlPrefix = Config.API_URL + "page=search&search=";
+    public AlertDialog progressDialog;
     /**
      * Starts true, so scroll paging stays blocked until the first fully parsed response clears it
      * in SearchResponseListener.
@@ -47,7 +46,7 @@ public class ExploreFragment extends o_2 {
     public int page = defaultPage + 1; // Page number to load
 
     @Override
-    public final View A(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -59,17 +58,16 @@ public class ExploreFragment extends o_2 {
         clearButton = (ImageView) view.findViewById(R.id.close);
         resultList = (RecyclerView) view.findViewById(R.id.rvlist);
 
-        s_2 activity = j();
-        b_2.a_2 builder = new b_2.a_2(activity);
-        AlertController.b_2 p = builder.a;
-        p.m = R.layout.progress;
+        FragmentActivity activity = getActivity();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(R.layout.progress);
         // Built from the progress layout. fetchResults shows it and the response listener
         // dismisses it.
-        progressDialog = builder.a();
+        progressDialog = builder.create();
 
         results = new ArrayList();
-        adapter = new SearchAdapter(j(), results);
-        resultList.setLayoutManager(new LinearLayoutManager(1));
+        adapter = new SearchAdapter(getActivity(), results);
+        resultList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         resultList.setAdapter(adapter);
 
         clearButton.setOnClickListener(
@@ -81,7 +79,7 @@ public class ExploreFragment extends o_2 {
                         clearButton.setVisibility(View.GONE);
                         searchInput.getText().clear();
                         searchInput.setFocusable(true);
-                        InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(searchInput, 0);
                         searchInput.requestFocus();
                     }
@@ -106,7 +104,7 @@ public class ExploreFragment extends o_2 {
                             page = 1;
                             String url = searchUrlPrefix + query + "&paged=" + String.valueOf(page);
                             fetchResults(ExploreFragment.this, url);
-                            Toast.makeText(j(), searchInput.getText(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), searchInput.getText(), Toast.LENGTH_SHORT).show();
                             clearButton.setVisibility(View.VISIBLE);
                             return true;
                         }
@@ -114,10 +112,9 @@ public class ExploreFragment extends o_2 {
                     }
                 }
         );
-        resultList.h(
-                new RecyclerView.q_2() {
+        resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void a(RecyclerView recyclerView, int newState) {
+                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         // Check if the user has scrolled to the end
                         if (!recyclerView.canScrollVertically(1) && newState == recyclerView.SCROLL_STATE_IDLE) {
                             // Reached the end of the list, load more data
@@ -143,11 +140,11 @@ public class ExploreFragment extends o_2 {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
-        if (i != null) {
-            i.getString("param1");
-            i.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -157,15 +154,15 @@ public class ExploreFragment extends o_2 {
      */
     public static void fetchResults(ExploreFragment fragment, String url) {
         fragment.progressDialog.show();
-        GenreListRequest request = new GenreListRequest(
+        StringRequest request = new StringRequest(
                 0,
                 url,
                 new SearchResponseListener(fragment),
                 new SearchErrorListener(fragment)
         );
 
-        if (fragment.j() != null) {
-            RequestManager.getInstance(fragment.j().getApplicationContext()).add(request);
+        if (fragment.getActivity() != null) {
+            Volley.newRequestQueue(fragment.getActivity().getApplicationContext()).add(request);
         }
     }
 }

@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.FavoriteAdapter;
 
-import database.AppSetupHelper;
+import app.database.AppSetupHelper;
 
 import java.util.ArrayList;
 
-import model.FavoriteItem;
+import app.model.FavoriteItem;
 
 import net.ixlalio.indonesiajaya.R;
 
-public class FavoritesFragment extends o_2 {
+public class FavoritesFragment extends Fragment {
     public FavoriteAdapter adapter;
     public ArrayList favorites;
     public RecyclerView resultList;
@@ -29,7 +29,7 @@ public class FavoritesFragment extends o_2 {
     public Cursor cursor;
 
     @Override
-    public final View A(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -39,14 +39,14 @@ public class FavoritesFragment extends o_2 {
 
         resultList = (RecyclerView) view.findViewById(R.id.rvlist);
 
-        resultList.setLayoutManager(new GridLayoutManager(3));
+        resultList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         favorites = new ArrayList();
-        adapter = new FavoriteAdapter(j(), favorites);
+        adapter = new FavoriteAdapter(getActivity(), favorites);
         resultList.setAdapter(adapter);
 
         // The table is read on every view creation, and the favorites list is rebuilt from scratch
         // each time.
-        AppSetupHelper dbHelper = new AppSetupHelper(j());
+        AppSetupHelper dbHelper = new AppSetupHelper(getActivity());
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         // Menjalankan perintah SELECT query untuk mengambil data dari tabel
@@ -76,11 +76,11 @@ public class FavoritesFragment extends o_2 {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
-        if (i != null) {
-            i.getString("param1");
-            i.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 }

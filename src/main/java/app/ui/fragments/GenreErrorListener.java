@@ -1,23 +1,23 @@
 package app.ui.fragments;
 
-import j1.k_2;
-import j1.m_2;
-import j1.p_2;
-import j1.r_2;
-import j1.s_2;
-import j1.t_2;
+import com.android.volley.NoConnectionError;
+import com.android.volley.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback passed with every request built in loadGenre.
  */
-public final class GenreErrorListener implements p_2.a_2 {
+public final class GenreErrorListener implements Response.ErrorListener {
     @Override
-    public final void a(t_2 error) {
-        if (error instanceof k_2) {
-        } else if (error instanceof r_2) {
-        } else if (error instanceof j1.a_2) {
-        } else if (error instanceof m_2) {
-        } else if (error instanceof s_2) {
+    public final void onErrorResponse(VolleyError error) {
+        if (error instanceof NoConnectionError) {
+        } else if (error instanceof ServerError) {
+        } else if (error instanceof com.android.volley.AuthFailureError) {
+        } else if (error instanceof NetworkError) {
+        } else if (error instanceof TimeoutError) {
         }
     }
 }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import k1.j_2;
-import k1.l;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.utils.Config;
 
 import app.listing.GenreAdapter;
-import models.GenreItem2;
+import app.model.GenreItem;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -42,7 +42,7 @@ public class GenreFragment extends Fragment {
      * This list is shared with genreAdapter. A genre tap clears it so new results replace the old
      * ones, while pages added by scrolling are appended to it.
      */
-    public ArrayList<GenreItem2> genres;
+    public ArrayList<GenreItem> genres;
 
     public LinearLayout refreshLayout;
 
@@ -86,16 +86,16 @@ public class GenreFragment extends Fragment {
 
         refreshLayout = v.findViewById(R.id.llrefresh);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(j());
-        builder.a.m = R.layout.progress;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(R.layout.progress);
         // Built once per view. loadGenre shows it and the response listener dismisses it.
-        loadingDialog = builder.a();
+        loadingDialog = builder.create();
 
         genres = new ArrayList<>();
 
-        genreAdapter = new GenreAdapter(j(), genres);
+        genreAdapter = new GenreAdapter(getActivity(), genres);
         // Three-column grid.
-        genreList.setLayoutManager(new GridLayoutManager(j(), 3));
+        genreList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         genreList.setAdapter(genreAdapter);
 
         // First load is the unfiltered list with the all-genre tab highlighted, matching the ""
@@ -283,13 +283,13 @@ public class GenreFragment extends Fragment {
      */
     public final void loadGenre(TextView TVto, String genre) {
         loadingDialog.show();
-        TVto.setTextColor(j().getResources().getColor(R.color.blue1));
+        TVto.setTextColor(getActivity().getResources().getColor(R.color.blue1));
 
-        String url = Config.BASE_URL + "page=filter&type=&status=&genre[]="+ genre + "&paged=" + page;
+        String url = Config.API_URL + "page=filter&type=&status=&genre[]="+ genre + "&paged=" + page;
         // 0 is the GET request method
-        j_2 request = new j_2(0, url, new GenreResponseListener(this, TVto, genre), new GenreErrorListener());
-        if (j() != null)
-            l.a(j()).a(request);
+        StringRequest request = new StringRequest(0, url, new GenreResponseListener(this, TVto, genre), new GenreErrorListener());
+        if (getActivity() != null)
+            Volley.newRequestQueue(getActivity()).add(request);
     }
 
     /**
@@ -297,17 +297,17 @@ public class GenreFragment extends Fragment {
      * stays highlighted. When j() is null no colour changes.
      */
     public final void resetGenreColors() {
-        if(j() != null) {
-            mechaView.setTextColor(j().getResources().getColor(R.color.Text4));
-            sportsView.setTextColor(j().getResources().getColor(R.color.Text4));
-            sliceOfLifeView.setTextColor(j().getResources().getColor(R.color.Text4));
-            haremView.setTextColor(j().getResources().getColor(R.color.Text4));
-            fantasyView.setTextColor(j().getResources().getColor(R.color.Text4));
-            adventureView.setTextColor(j().getResources().getColor(R.color.Text4));
-            actionView.setTextColor(j().getResources().getColor(R.color.Text4));
-            romanceView.setTextColor(j().getResources().getColor(R.color.Text4));
-            comedyView.setTextColor(j().getResources().getColor(R.color.Text4));
-            allGenreView.setTextColor(j().getResources().getColor(R.color.Text4));
+        if(getActivity() != null) {
+            mechaView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            sportsView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            sliceOfLifeView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            haremView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            fantasyView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            adventureView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            actionView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            romanceView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            comedyView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
+            allGenreView.setTextColor(getActivity().getResources().getColor(R.color.Text4));
         }
     }
 
@@ -320,9 +320,9 @@ public class GenreFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (i != null) {
-            String mParam1 = i.getString("param1");
-            String mParam2 = i.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 

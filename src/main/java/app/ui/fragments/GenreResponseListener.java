@@ -2,7 +2,7 @@ package app.ui.fragments;
 
 import android.widget.TextView;
 
-import j1.p_2;
+import com.android.volley.Response;
 
 import java.util.Arrays;
 
@@ -10,14 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.GenreItem2;
+import app.model.GenreItem;
 
 /**
  * Handles one successful page. It parses the items, appends them to the fragment's list, refreshes
  * the adapter, clears isLoading and dismisses the dialog. It keeps the genre and tab so the next
  * page requested by scrolling uses the same ones.
  */
-class GenreResponseListener implements p_2.b_2 {
+class GenreResponseListener implements Response.Listener {
 
     final GenreFragment fragment;
     final TextView genreView;
@@ -30,7 +30,7 @@ class GenreResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // The response must be a JSON array of objects with title, img, type, url, score and a
         // genre array.
         String s = (String) response;
@@ -70,7 +70,7 @@ class GenreResponseListener implements p_2.b_2 {
 
                 // The constructor takes url before type, which differs from the order the fields
                 // are read above.
-                GenreItem2 genreItem2 = new GenreItem2(title, image, url, type);
+                GenreItem genreItem2 = new GenreItem(title, image, url, type);
                 genreFragment.genres.add(genreItem2);
             }
 
@@ -86,7 +86,7 @@ class GenreResponseListener implements p_2.b_2 {
         genreFragment.genreAdapter.notifyDataSetChanged();
         genreFragment.isLoading = false;
 
-        genreFragment.genreList.h(new EndlessScrollListener(this));
+        genreFragment.genreList.addOnScrollListener(new EndlessScrollListener(this));
 
 
         genreFragment.loadingDialog.dismiss();

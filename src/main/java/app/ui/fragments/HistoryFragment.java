@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.HistoryAdapter;
-import models.HistoryItem;
-import database.AppSetupHelper;
+import app.model.HistoryItem;
+import app.database.AppSetupHelper;
 
 import net.ixlalio.indonesiajaya.R;
 
@@ -42,15 +42,15 @@ public class HistoryFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_history, container, false);
         historyList = v.findViewById(R.id.rvlist);
 
-        historyList.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false));
+        historyList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         items = new ArrayList<>();
 
-        historyAdapter = new HistoryAdapter(j(), items);
+        historyAdapter = new HistoryAdapter(getActivity(), items);
         historyList.setAdapter(historyAdapter);
 
 
         // A readable database is opened each time the view is created.
-        SQLiteDatabase db = new AppSetupHelper(j()).getReadableDatabase();
+        SQLiteDatabase db = new AppSetupHelper(getActivity()).getReadableDatabase();
 
         // Newest entries come first, ordered by the stored currenttime value.
         cursor = db.rawQuery("SELECT * FROM history Order By currenttime DESC", null);
@@ -87,9 +87,9 @@ public class HistoryFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (i != null) {
-            String mParam1 = i.getString("param1");
-            String mParam2 = i.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 }

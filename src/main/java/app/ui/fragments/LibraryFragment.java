@@ -38,8 +38,8 @@ public class LibraryFragment extends Fragment {
 
         // The pager adapter and tabs are attached only when j() is not null. Otherwise the pager
         // has no adapter and no tabs are shown.
-        if (j() != null) {
-            TabPagerAdapter pagerAdapter = new TabPagerAdapter(k());
+        if (getActivity() != null) {
+            TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             // Must come after setAdapter. The tabs are built from the adapter's page titles and
             // then kept in sync with the pager.
@@ -56,9 +56,9 @@ public class LibraryFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (i != null) {
-            String mParam1 = i.getString("param1");
-            String mParam2 = i.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 

@@ -37,12 +37,12 @@ public class MeFragment extends Fragment {
 
 
         // When j() is null the version text keeps whatever the layout defines.
-        if (j() != null) {
+        if (getActivity() != null) {
             try {
                 // Flag 0 requests the basic package info only, which includes versionName. The
                 // lookup uses this app's own package name. If it throws NameNotFoundException, the
                 // text is left unchanged.
-                String version = j().getPackageManager().getPackageInfo(j().getPackageName(), 0).versionName;
+                String version = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
                 versionText.setText(version);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -56,7 +56,7 @@ public class MeFragment extends Fragment {
         reportBugLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(j(), ReportBugActivity.class);
+                Intent i = new Intent(getActivity(), ReportBugActivity.class);
                 startActivity(i);
             }
         });
@@ -71,9 +71,9 @@ public class MeFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (i != null) {
-            String mParam1 = i.getString("param1");
-            String mParam2 = i.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 

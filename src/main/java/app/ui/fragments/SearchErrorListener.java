@@ -2,15 +2,15 @@ package app.ui.fragments;
 
 import android.widget.Toast;
 
-import http.AuthFailure;
-import http.NetworkFailure;
-import http.NoConnectionFailure;
-import http.RequestFailure;
-import http.ResponseCallbacks;
-import http.ServerFailure;
-import http.TimeoutFailure;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
-public final class SearchErrorListener implements ResponseCallbacks.FailureListener {
+public final class SearchErrorListener implements Response.ErrorListener {
     public final ExploreFragment fragment;
 
     public SearchErrorListener(ExploreFragment fragment) {
@@ -22,19 +22,19 @@ public final class SearchErrorListener implements ResponseCallbacks.FailureListe
      * share the same message. Any other failure type shows an empty toast.
      */
     @Override
-    public void onFailure(RequestFailure error) {
-        if (fragment.j() != null) {
+    public void onErrorResponse(VolleyError error) {
+        if (fragment.getActivity() != null) {
             String message = "";
-            if (error instanceof NoConnectionFailure)
+            if (error instanceof NoConnectionError)
                 message = "Tidak dapat terhubung ke Internet ... Periksa koneksi Anda!";
-            else if (error instanceof ServerFailure)
+            else if (error instanceof ServerError)
                 message = "Server Maintance. Silahkan coba lagi nanti !";
-            else if (error instanceof AuthFailure || error instanceof NetworkFailure)
+            else if (error instanceof AuthFailureError || error instanceof NetworkError)
                 message = "Tidak dapat terhubung ke Internet ... Periksa koneksi Anda!";
-            else if (error instanceof TimeoutFailure)
+            else if (error instanceof TimeoutError)
                 message = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
             // Menampilkan pesan error dalam bentuk Toast
-            Toast.makeText(fragment.j().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.fragments;
 
-import http.ResponseCallbacks;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.SearchItem;
+import app.model.SearchItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SearchResponseListener implements ResponseCallbacks.SuccessListener {
+public final class SearchResponseListener implements Response.Listener {
     public final ExploreFragment fragment;
 
     public SearchResponseListener(ExploreFragment fragment) {

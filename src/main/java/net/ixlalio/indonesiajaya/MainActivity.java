@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.ironsource.mediationsdk.IronSource;
 
@@ -18,7 +18,7 @@ import app.ui.fragments.MeFragment;
 
 import app.home.HomeFragment;
 
-import setup.AppSetupHelper;
+import app.database.AppSetupHelper;
 
 import net.ixlalio.indonesiajaya.utils.Config;
 
@@ -26,7 +26,7 @@ import net.ixlalio.indonesiajaya.utils.Config;
  * Hosts the five bottom tabs. Each tab is a LinearLayout with an icon and a label, and each click
  * hands a new fragment and R.id.fragment to a transaction.
  */
-public class MainActivity extends androidx.appcompat.app.c {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * These are public so the static resetTabs and highlightTab helpers can reach them through the
@@ -44,8 +44,8 @@ public class MainActivity extends androidx.appcompat.app.c {
         IronSource.init(this, Config.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL,
                 IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
         setContentView(R.layout.activity_main);
-        if (B() != null) {
-            B().a();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // Views are looked up only after setContentView; before it, findViewById returns null.
@@ -75,10 +75,10 @@ public class MainActivity extends androidx.appcompat.app.c {
 
         // At start-up a new HomeFragment is used. The home tab's icon and label keep whatever the
         // layout defines.
-        c0_2 fragmentManager = y();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.fragment, new HomeFragment());
-        transaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment, new HomeFragment());
+        transaction.commit();
 
         homeNav.setOnClickListener(new LinearLayout.OnClickListener(){
             @Override
@@ -92,10 +92,10 @@ public class MainActivity extends androidx.appcompat.app.c {
                                              getResources().getDrawable(R.drawable.home_active));
                 // A fresh fragment is built on every click, even when the tab is already selected,
                 // so its state is not kept across taps.
-                c0_2 fragmentManager = y();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(R.id.fragment, new HomeFragment());
-                transaction.f();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment, new HomeFragment());
+                transaction.commit();
             }
         });
 
@@ -107,10 +107,10 @@ public class MainActivity extends androidx.appcompat.app.c {
                         exploreLabel,
                         exploreIcon,
                         getResources().getDrawable(R.drawable.explore_active));
-                c0_2 fragmentManager = y();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(R.id.fragment, new ExploreFragment());
-                transaction.f();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment, new ExploreFragment());
+                transaction.commit();
             }
         });
 
@@ -122,10 +122,10 @@ public class MainActivity extends androidx.appcompat.app.c {
                               genreLabel,
                               genreIcon,
                               getResources().getDrawable(R.drawable.genre_active));
-                c0_2 fragmentManager = y();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(R.id.fragment, new GenreFragment());
-                transaction.f();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment, new GenreFragment());
+                transaction.commit();
             }
         });
 
@@ -137,10 +137,10 @@ public class MainActivity extends androidx.appcompat.app.c {
                         libraryLabel,
                         libraryIcon,
                         getResources().getDrawable(R.drawable.subscription_active));
-                c0_2 fragmentManager = y();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(R.id.fragment, new LibraryFragment());
-                transaction.f();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment, new LibraryFragment());
+                transaction.commit();
             }
         });
 
@@ -152,10 +152,10 @@ public class MainActivity extends androidx.appcompat.app.c {
                         meLabel,
                         meIcon,
                         getResources().getDrawable(R.drawable.me_active));
-                c0_2 fragmentManager = y();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(R.id.fragment, new MeFragment());
-                transaction.f();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment, new MeFragment());
+                transaction.commit();
             }
         });
 

@@ -13,19 +13,18 @@ import app.listing.ChapterListAdapter;
 
 import java.util.ArrayList;
 
-import network.GenreListRequest;
-import network.RequestManager;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import taltavio.DetailLoadedCallback;
 import taltavio.ErrorToastCallback;
 
-import config.ConfigErrorListener;
 import config.ConfigResponseListener;
 
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.utils.Config;
 
-public class InfoTaltavioActivity extends androidx.appcompat.app.c {
+public class InfoTaltavioActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * This is static, so it outlives this activity. ListChapterAllActivity copies it when
@@ -41,7 +40,7 @@ public class InfoTaltavioActivity extends androidx.appcompat.app.c {
     public RecyclerView chapterList;
     public ChapterListAdapter chapterAdapter;
     public ArrayList chapters;
-    public androidx.appcompat.app.b_2 progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -63,13 +62,13 @@ public class InfoTaltavioActivity extends androidx.appcompat.app.c {
         readLabel = (TextView) findViewById(R.id.tvbaca);
         readLayout = (LinearLayout) findViewById(R.id.llbaca);
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         // the dialog shows the progress layout as its content
-        builder.a.m = R.layout.progress;
-        progressDialog = builder.a();
+        builder.setView(R.layout.progress);
+        progressDialog = builder.create();
 
-        if (B() != null) {
-            B().a();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // This is null if the starting intent carries no "url" extra, and the detail request below
@@ -78,7 +77,7 @@ public class InfoTaltavioActivity extends androidx.appcompat.app.c {
 
         chapters = new ArrayList();
         chapterAdapter = new ChapterListAdapter(this, chapters);
-        chapterList.setLayoutManager(new LinearLayoutManager(0));
+        chapterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         chapterList.setAdapter(chapterAdapter);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -91,11 +90,11 @@ public class InfoTaltavioActivity extends androidx.appcompat.app.c {
         // The dialog is shown before the two requests are queued. Their callbacks receive this
         // activity.
         progressDialog.show();
-        GenreListRequest config_request = new GenreListRequest(0, Config.configUrl, new ConfigResponseListener(this), new ConfigErrorListener(this));
-        RequestManager.getQueue(InfoTaltavioActivity.this).add(config_request);
+        StringRequest config_request = new StringRequest(0, Config.configUrl, new ConfigResponseListener(this), new ErrorToastCallback(this));
+        Volley.newRequestQueue(InfoTaltavioActivity.this).add(config_request);
 
-        GenreListRequest detailRequest = new GenreListRequest(0, chapterUrl, new DetailLoadedCallback(this), new ErrorToastCallback(this));
-        RequestManager.getQueue(getApplicationContext()).add(detailRequest);
+        StringRequest detailRequest = new StringRequest(0, chapterUrl, new DetailLoadedCallback(this), new ErrorToastCallback(this));
+        Volley.newRequestQueue(getApplicationContext()).add(detailRequest);
     }
 
     @Override

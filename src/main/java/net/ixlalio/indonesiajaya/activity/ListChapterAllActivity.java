@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.ChapterAllAdapter;
 
-import models.ChapterItem;
+import app.model.ChapterItem;
 
 import taltavio.ChapterSearchListener;
 import taltavio.SortMenuClickListener;
@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ListChapterAllActivity extends androidx.appcompat.app.c {
+public class ListChapterAllActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public ArrayList chapters;
     public RecyclerView chapterList;
@@ -46,8 +46,8 @@ public class ListChapterAllActivity extends androidx.appcompat.app.c {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list_chapter_all);
 
-        if (B() != null) {
-            B().a();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -58,7 +58,7 @@ public class ListChapterAllActivity extends androidx.appcompat.app.c {
 
         chapters = new ArrayList();
         chapterAdapter = new ChapterAllAdapter(this, chapters);
-        chapterList.setLayoutManager(new LinearLayoutManager(1));
+        chapterList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         chapterList.setAdapter(chapterAdapter);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class ListChapterAllActivity extends androidx.appcompat.app.c {
     /**
      * Orders chapters by their order field, smallest first; equal values compare as 0.
      */
-    public final class AscendingComparator implements Comparator {
+    public static final class AscendingComparator implements Comparator {
         @Override
         public final int compare(Object obj, Object obj2) {
             ChapterItem chapterItem = (ChapterItem) obj;
@@ -152,7 +152,7 @@ public class ListChapterAllActivity extends androidx.appcompat.app.c {
     /**
      * Mirror of AscendingComparator with the operands swapped, so the largest order comes first.
      */
-    public final class DescendingComparator implements Comparator {
+    public static final class DescendingComparator implements Comparator {
         @Override
         public final int compare(Object obj, Object obj2) {
             ChapterItem chapterItem = (ChapterItem) obj;

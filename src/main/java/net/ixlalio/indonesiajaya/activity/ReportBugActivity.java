@@ -10,9 +10,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.exoplayer2.common.base.e_2;
 
-import network.RequestManager;
+import com.android.volley.toolbox.Volley;
 
 import taltavio.ReportErrorListener;
 import taltavio.ReportRequest;
@@ -20,7 +19,7 @@ import taltavio.ReportResponseListener;
 
 import net.ixlalio.indonesiajaya.R;
 
-public class ReportBugActivity extends androidx.appcompat.app.c {
+public class ReportBugActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final String reportTitle = "title";
     public CardView sendButton;
@@ -32,8 +31,8 @@ public class ReportBugActivity extends androidx.appcompat.app.c {
         super.onCreate(bundle);
         setContentView(R.layout.activity_report_bug);
 
-        if (B() != null) {
-            B().a();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         backButton = (ImageView) findViewById(R.id.ivback);
@@ -63,9 +62,9 @@ public class ReportBugActivity extends androidx.appcompat.app.c {
                 builder.append(model.startsWith(manufacturer) ? capitalizeWords(model)
                         : capitalizeWords(manufacturer) + " " + model).append("\nSystem Operasi : ");
                 // appends the OS release and the app version to the report text
-                String device_info = e_2.e(builder, Build.VERSION.RELEASE, "\n Versi aplikasi : 1.0.1");
+                String device_info = builder.append(Build.VERSION.RELEASE).append("\n Versi aplikasi : 1.0.1").toString();
                 ReportRequest reportRequest = new ReportRequest(new ReportResponseListener(), new ReportErrorListener(), device_info);
-                RequestManager.getQueue(ReportBugActivity.this).add(reportRequest);
+                Volley.newRequestQueue(ReportBugActivity.this).add(reportRequest);
                 // The toast and finish happen right after queuing, before any response arrives.
                 Toast.makeText(getApplicationContext(), "Laporan Terkirim", Toast.LENGTH_SHORT).show();
                 ReportBugActivity.this.finish();

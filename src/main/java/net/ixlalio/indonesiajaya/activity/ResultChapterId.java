@@ -15,22 +15,22 @@ import android.widget.Toast;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import database.AppSetupHelper;
+import app.database.AppSetupHelper;
 
-import j1.k_2;
-import j1.m_2;
-import j1.p_2;
-import j1.r_2;
-import j1.s_2;
-import j1.t_2;
+import com.android.volley.NoConnectionError;
+import com.android.volley.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-import k1.j_2;
-import k1.l;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.utils.NestedWebView;
 
-public class ResultChapterId extends androidx.appcompat.app.c {
+public class ResultChapterId extends androidx.appcompat.app.AppCompatActivity {
 
     public String currentUrl;
     public String chapterUrl;
@@ -92,9 +92,9 @@ public final String chapter = "";
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_chapterid);
-        if (B() != null) {
-            B().a();
-            getWindow().setStatusBarColor(z.a_2.b(this, R.color.black1));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+            getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.black1));
         }
 
         // Inisialisasi semua komponen UI dari layout
@@ -157,24 +157,24 @@ public final String chapter = "";
 }
 
     public final void loadChapter(String url) {
-        j_2 genreListReq = new j_2(0, url, new ResultChapterIdResponseListener(this, url), new p_2.a_2() {
+        StringRequest genreListReq = new StringRequest(0, url, new ResultChapterIdResponseListener(this, url), new Response.ErrorListener() {
             @Override
-            public void a(t_2 volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 String error = "";
-                if (volleyError instanceof k_2) {
+                if (volleyError instanceof NoConnectionError) {
                     error = "Maaf, provider anda sedang bermasalah dengan cloudfare kami, mohon gunakan vpn / Silakan coba lagi setelah beberapa waktu !!";
-                } else if (volleyError instanceof r_2) {
+                } else if (volleyError instanceof ServerError) {
                     error = "Server Maintance. Silahkan coba lagi nanti !";
-                } else if (volleyError instanceof j1.a_2) {
+                } else if (volleyError instanceof com.android.volley.AuthFailureError) {
                     error = "Tidak dapat terhubung ke Internet ... Periksa koneksi Anda!";
-                } else if (volleyError instanceof m_2) {
+                } else if (volleyError instanceof NetworkError) {
                     error = "Tidak dapat terhubung ke Internet ... Periksa koneksi Anda!";
-                } else if (volleyError instanceof s_2) {
+                } else if (volleyError instanceof TimeoutError) {
                     error = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
                 }
                 Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
-        l.a(getApplicationContext()).a(genreListReq);
+        Volley.newRequestQueue(getApplicationContext()).add(genreListReq);
     }
 }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import database.AppSetupHelper;
+import app.database.AppSetupHelper;
 
-import j1.p_2;
+import com.android.volley.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResultChapterIdResponseListener implements p_2.b_2 {
+public final class ResultChapterIdResponseListener implements Response.Listener {
     public final ResultChapterId activity;
     public final String url;
 
@@ -26,7 +26,7 @@ public final class ResultChapterIdResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String str = (String) response;
 
         try {

@@ -7,24 +7,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.DailyAdapter;
 
-import j1.k_2;
-import j1.p_2;
-import j1.r_2;
-import j1.s_2;
-import j1.t_2;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-import model.DailyItem;
+import app.model.DailyItem;
 
 import java.util.ArrayList;
 
-import k1.j_2;
-import k1.l;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.utils.Config;
@@ -33,12 +32,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SeriesDailyActivity extends androidx.appcompat.app.c {
+public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public DailyAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<DailyItem> items;
-    public androidx.appcompat.app.b_2 progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
     public int page = 1;
     public boolean isLoading = true;
     public ImageView backButton;
@@ -53,18 +52,17 @@ public class SeriesDailyActivity extends androidx.appcompat.app.c {
         backButton = (ImageView) findViewById(R.id.ivback);
         refreshLayout = (LinearLayout) findViewById(R.id.llrefresh);
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.m = R.layout.progress;
-        progressDialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setView(R.layout.progress);
+        progressDialog = builder.create();
 
-        if (B() != null) {
-            B().a();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         items = new ArrayList<DailyItem>();
         adapter = new DailyAdapter(this, items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,9 +74,9 @@ public class SeriesDailyActivity extends androidx.appcompat.app.c {
         recyclerView.setAdapter(adapter);
         loadLatestPage();
 
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!isLoading) {
                         page++;
@@ -99,10 +97,10 @@ public class SeriesDailyActivity extends androidx.appcompat.app.c {
 
     public final void loadLatestPage() {
         progressDialog.show();
-        Log.d("dfsjfow", Config.apiUrl + "page=latest&paged=" + page);
-        j_2 genreListReq = new j_2(0, Config.apiUrl + "page=latest&paged=" + page, new p_2.b_2() {
+        Log.d("dfsjfow", Config.API_URL + "page=latest&paged=" + page);
+        StringRequest genreListReq = new StringRequest(0, Config.API_URL + "page=latest&paged=" + page, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -134,20 +132,20 @@ public class SeriesDailyActivity extends androidx.appcompat.app.c {
                 }
                 progressDialog.dismiss();
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 String error = "";
-                if (volleyError instanceof k_2) {
+                if (volleyError instanceof NoConnectionError) {
                     error = "Tidak dapat terhubung ke Internet / Web";
-                } else if (volleyError instanceof r_2) {
+                } else if (volleyError instanceof ServerError) {
                     error = "Server Maintance. Silahkan coba lagi nanti !";
-                } else if (volleyError instanceof s_2) {
+                } else if (volleyError instanceof TimeoutError) {
                     error = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
                 }
                 Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
-        l.a(getApplicationContext()).a(genreListReq);
+        Volley.newRequestQueue(getApplicationContext()).add(genreListReq);
     }
 }

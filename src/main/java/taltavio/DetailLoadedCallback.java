@@ -161,7 +161,7 @@ public final class DetailLoadedCallback implements Response.Listener {
             // The last entry supplies the url for a first read; an empty data array throws here.
             JSONObject lastChapter = chapters.getJSONObject(chapters.length() - 1);
             String url = lastChapter.getString("url");
-            String chapter = lastChapter.getString("url");
+            String chapter = lastChapter.getString("chapter");
 
             AppSetupHelper database = new AppSetupHelper(activity.getApplicationContext());
             Cursor cursor = database.getReadableDatabase().rawQuery("SELECT * FROM history WHERE title = ?", new String[]{finalTitle});

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Handles the "latest" response. Element 1 fills the daily header and click target, and every
+ * Handles the "latest" response. Element 0 fills the daily header and click target, and every
  * other element is added to dailyList.
  */
 public final class FeaturedResponseListener implements Response.Listener {
@@ -32,7 +32,7 @@ public final class FeaturedResponseListener implements Response.Listener {
         String r = (String) obj;
         try {
             JSONArray jsonArray = new JSONArray(r);
-            // These stay empty when the array has fewer than two elements, so the header shows
+            // These stay empty when the array is empty, so the header shows
             // blank text and the click passes an empty url.
             String comicTitle = "";
             String comicUrlImage = "";
@@ -54,9 +54,9 @@ public final class FeaturedResponseListener implements Response.Listener {
                 // "Ch. 12".
                 String lastChapter = "Chapter " + jsonObject2.getString("chapter");
                 String millis = jsonObject2.getString("time");
-                // Index 1, not 0. The second element is shown only in the header and is kept out
+                // The first element, the newest update, is shown only in the header and is kept out
                 // of the grid.
-                if (i == 1) {
+                if (i == 0) {
                     comicTitle = title;
                     comicUrlImage = urlImage;
                     comicUrlHref = urlHref;

@@ -119,7 +119,7 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
 
                         JSONObject newChild = jsonObject.getJSONObject("data");
                         String url = newChild.getString("url");
-                        String chapter = "Chapter " + newChild.getString("chapter");
+                        String chapter = newChild.getString("chapter");
                         String dates = newChild.getString("time");
 
                         DailyItem dailyItem = new DailyItem(title, img, turl, chapter, type, dates);

@@ -1,0 +1,74 @@
+package net.ixlalio.indonesiajaya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import app.home.HomeFragment;
+import app.model.ComicItem;
+
+import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
+import net.ixlalio.indonesiajaya.activity.SeriesDailyActivity;
+import net.ixlalio.indonesiajaya.utils.Config;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeTest extends ServerTest {
+
+    private static HomeFragment home(MainActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    @Test
+    public void homeFillsFromTheServerAndOpensWhatIsTapped() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(activity);
+        Dialog scrape = ShadowDialog.getLatestDialog();
+        assertTrue(scrape instanceof ProgressDialog);
+        idleUntil(() -> !home.dailyList.isEmpty() && !home.featuredList.isEmpty() && !home.popularList.isEmpty()
+                && !home.genreList.isEmpty() && !scrape.isShowing());
+        assertFalse(scrape.isShowing());
+        // the newest update heads the screen and stays out of the grid below it
+        assertEquals("Pedang Langit", home.dailyTitle.getText().toString());
+        assertEquals("Chapter 12", home.dailyGenre.getText().toString());
+        assertEquals(4, home.dailyList.size());
+        assertEquals("Kucing Kantor", ((ComicItem) home.dailyList.get(0)).title);
+        assertEquals("Raja Dapur", ((ComicItem) home.featuredList.get(0)).title);
+        assertEquals(5, home.popularList.size());
+        assertEquals(5, home.genreList.size());
+
+        home.chapterUpdateLayout.performClick();
+        Intent detail = started(activity);
+        assertEquals(InfoTaltavioActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(server.base + "/comic/pedang-langit", detail.getStringExtra("url"));
+        row(home.featuredRecycler, 0).performClick();
+        assertEquals(server.base + "/comic/raja-dapur", started(activity).getStringExtra("url"));
+        row(home.genreRecycler, 1).performClick();
+        assertEquals(server.base + "/comic/robot-terakhir", started(activity).getStringExtra("url"));
+
+        home.moreSeriesLayout.performClick();
+        assertEquals(SeriesDailyActivity.class.getName(), started(activity).getComponent().getClassName());
+
+        home.refreshLayout.performClick();
+        idleUntil(() -> home(activity) != home && !home(activity).dailyList.isEmpty());
+        assertNotSame(home, home(activity));
+        assertEquals("Pedang Langit", home(activity).dailyTitle.getText().toString());
+    }
+
+    @Test
+    public void serverErrorShowsToast() throws Exception {
+        Config.API_URL = server.base + "/missing?";
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Server Maintance. Silahkan coba lagi nanti !", ShadowToast.getTextOfLatestToast());
+        assertTrue(home(activity).dailyList.isEmpty());
+    }
+}

@@ -105,15 +105,16 @@ public class ListsTest extends ServerTest {
         idleUntil(() -> genre.genres.size() == 10);
 
         genre.romanceView.performClick();
-        idleUntil(() -> !genre.isLoading);
+        assertEquals(0, genre.genres.size());
+        idleUntil(() -> genre.genres.size() == 4);
         assertEquals(4, genre.genres.size());
         for (GenreItem item : genre.genres) assertTrue(item.title, "Cinta di Seoul Raja Dapur Penyihir Es Teh Sore".contains(item.title));
         assertEquals(selected, genre.romanceView.getCurrentTextColor());
         assertEquals(plain, genre.allGenreView.getCurrentTextColor());
 
-        genre.isLoading = true;
         genre.refreshLayout.performClick();
-        idleUntil(() -> !genre.isLoading);
+        assertEquals(0, genre.genres.size());
+        idleUntil(() -> genre.genres.size() == 4);
         assertEquals(4, genre.genres.size());
         assertEquals(selected, genre.romanceView.getCurrentTextColor());
     }

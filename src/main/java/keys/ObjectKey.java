@@ -2,22 +2,22 @@ package keys;
 
 import java.security.MessageDigest;
 
-import cachekeys.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
         // Null is rejected here, so equals, hashCode and updateDigest never dereference null.
-        preconditions.Checks.checkNotNull(object);
+        com.bumptech.glide.util.Preconditions.checkNotNull(object);
         this.object = object;
     }
 
     @Override // CacheKey
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from toString, so equal keys need matching string forms to share a
         // digest.
-        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override // java.lang.Object

@@ -2,9 +2,9 @@ package obvinia;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.m_2;
+import com.unity3d.scar.adapter.common.m_2;
 
-import callbacks.QueryInfoCallback;
+import ads.AdQueryInfoCallback;
 
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
@@ -40,7 +40,7 @@ public final class ObviNiaProvider extends BaseSignalCollector {
                 context,
                 adFormat,
                 adRequest,
-                new QueryInfoCallback()
+                new AdQueryInfoCallback()
         );
     }
 

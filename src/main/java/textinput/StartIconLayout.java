@@ -14,22 +14,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k1_2;
-import androidx.appcompat.widget.l0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.MarginHelper;
-import compat.ViewHelper;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
 
 import net.ixlalio.indonesiajaya.R;
 
-import resources.ResourceHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import util.ViewUtil;
+import com.google.android.material.internal.ViewUtils;
 
-import widget.TextViewHelper;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * This class holds the start icon and the prefix text of a text input layout
@@ -39,7 +39,7 @@ import widget.TextViewHelper;
 public final class StartIconLayout extends LinearLayout {
 
     public final TextInputLayout textInputLayout;
-    public final l0_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public final CheckableImageButton startIconView;
     public ColorStateList startIconTintList;
     public PorterDuff.Mode startIconTintMode;
@@ -53,7 +53,7 @@ public final class StartIconLayout extends LinearLayout {
      * Starts GONE and only becomes visible through updateVisibility, once the icon or the prefix
      * is shown. All state is configured before the two children are added at the end.
      */
-    public StartIconLayout(TextInputLayout textInputLayout, k1_2 attributes) {
+    public StartIconLayout(TextInputLayout textInputLayout, TintTypedArray attributes) {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
 
@@ -66,10 +66,10 @@ public final class StartIconLayout extends LinearLayout {
         IconHelper.prepareIcon(startIconView);
 
         // Prefix text
-        prefixTextView = new l0_2(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
         // With a large font scale, the icon's end margin is set to zero.
-        if (ResourceHelper.isFontScaleLarge(getContext())) {
-            MarginHelper.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
+            MarginLayoutParamsCompat.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
         }
 
         // Clear the start icon's click listeners
@@ -82,16 +82,16 @@ public final class StartIconLayout extends LinearLayout {
 
         // The tint list and mode are read before the drawable because setStartIconDrawable applies
         // them immediately. When the attributes are absent, both fields stay null.
-        if (attributes.l(67)) {
-            startIconTintList = ResourceHelper.getColorStateList(getContext(), attributes, 67);
+        if (attributes.hasValue(67)) {
+            startIconTintList = MaterialResources.getColorStateList(getContext(), attributes, 67);
         }
-        if (attributes.l(68)) {
-            startIconTintMode = ViewUtil.parseTintMode(attributes.h(68, -1), null);
+        if (attributes.hasValue(68)) {
+            startIconTintMode = ViewUtils.parseTintMode(attributes.getInt(68, -1), null);
         }
-        if (attributes.l(64)) {
-            setStartIconDrawable(attributes.e(64));
-            if (attributes.l(63)) {
-                CharSequence contentDescription = attributes.k(63);
+        if (attributes.hasValue(64)) {
+            setStartIconDrawable(attributes.getDrawable(64));
+            if (attributes.hasValue(63)) {
+                CharSequence contentDescription = attributes.getText(63);
                 // This is a reference comparison, so the description is set only when it is a
                 // different object.
                 if (startIconView.getContentDescription() != contentDescription) {
@@ -99,12 +99,12 @@ public final class StartIconLayout extends LinearLayout {
                 }
             }
             // Checkable defaults to true and is only set when a drawable attribute exists.
-            startIconView.setCheckable(attributes.a(62, true));
+            startIconView.setCheckable(attributes.getBoolean(62, true));
         }
 
         // Defaults to the minimum touch target size. A negative size throws. Because startIconSize
         // starts at 0, a size of 0 leaves the minimum width and height untouched.
-        int iconSize = attributes.d(65, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
+        int iconSize = attributes.getDimensionPixelSize(65, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (iconSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
         }
@@ -113,18 +113,18 @@ public final class StartIconLayout extends LinearLayout {
             startIconView.setMinimumWidth(iconSize);
             startIconView.setMinimumHeight(iconSize);
         }
-        if (attributes.l(66)) {
-            startIconScaleType = IconHelper.toScaleType(attributes.h(66, -1));
+        if (attributes.hasValue(66)) {
+            startIconScaleType = IconHelper.toScaleType(attributes.getInt(66, -1));
             startIconView.setScaleType(startIconScaleType);
         }
 
         prefixTextView.setVisibility(GONE);
         prefixTextView.setId(R.id.textinput_prefix_text);
         prefixTextView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        ViewHelper.AccessibilityHelper.setLiveRegion(prefixTextView, 1);
-        TextViewHelper.setTextAppearance(prefixTextView, attributes.i(58, 0));
-        if (attributes.l(59)) prefixTextView.setTextColor(attributes.b(59));
-        CharSequence prefix = attributes.k(57);
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(58, 0));
+        if (attributes.hasValue(59)) prefixTextView.setTextColor(attributes.getColor(59, 0));
+        CharSequence prefix = attributes.getText(57);
         // An empty or null prefix is stored as null, which keeps the prefix view hidden. The view
         // itself still gets the raw text.
         prefixText = (TextUtils.isEmpty(prefix)) ? null : prefix;
@@ -136,19 +136,19 @@ public final class StartIconLayout extends LinearLayout {
     }
 
     /**
-     * Returns early, changing nothing, while textInputLayout.f is null.
+     * Returns early, changing nothing, while textInputLayout.getEditText() is null.
      */
     public final void updatePrefixPadding() {
-        TextView editText = textInputLayout.f;
+        TextView editText = textInputLayout.getEditText();
         if (editText == null) return;
         // A visible icon already occupies the start edge, so the prefix gets no start padding.
         // Otherwise it takes the edit text's start padding.
-        int startPadding = startIconView.getVisibility() == VISIBLE ? 0 : ViewHelper.PaddingHelper.getPaddingStart(editText);
+        int startPadding = startIconView.getVisibility() == VISIBLE ? 0 : ViewCompat.getPaddingStart(editText);
         int topPadding = editText.getCompoundPaddingTop();
         int suffixSpace = getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding);
         int bottomPadding = editText.getCompoundPaddingBottom();
         // Align the prefix with the edit text's paddings
-        ViewHelper.PaddingHelper.setPaddingRelative(prefixTextView, startPadding, topPadding, suffixSpace, bottomPadding);
+        ViewCompat.setPaddingRelative(prefixTextView, startPadding, topPadding, suffixSpace, bottomPadding);
     }
 
     public final void updateVisibility() {
@@ -157,7 +157,7 @@ public final class StartIconLayout extends LinearLayout {
         int prefixTextVisible = prefixText != null && !hintEnabled ? VISIBLE : GONE;
         setVisibility(startIconView.getVisibility() == VISIBLE || prefixTextVisible == VISIBLE ? VISIBLE : GONE);
         prefixTextView.setVisibility(prefixTextVisible);
-        textInputLayout.p();
+        textInputLayout.requestLayout();
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import boundary.BoundaryHandlers;
 
-import webviewsupport.GlueCommunicator;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 import webviewsupport.MessageListenerAdapter;
 import webviewsupport.ReplyProxy;
-import webviewsupport.WebViewFeatures;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Set;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public final class WebViewListenerCompat {
     public static final int NONE;
@@ -35,13 +35,13 @@ public final class WebViewListenerCompat {
      * feature is supported; the origin set is copied into an array for the provider call.
      */
     public static void addMessageListener(WebView webView, String name, Set<String> origins, MessageListener messageListener) {
-        if (!WebViewFeatures.MESSAGE_LISTENER.isSupported()) {
+        if (!WebViewFeatureInternal.WEB_MESSAGE_LISTENER.isSupported()) {
             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
         }
-        WebViewProviderBoundaryInterface provider = GlueCommunicator.FactoryHolder.factory.createWebView(webView);
+        WebViewProviderBoundaryInterface provider = WebViewGlueCommunicator.getFactory().createWebView(webView);
         String[] originArray = origins.toArray(new String[0]);
         MessageListenerAdapter adapter = new MessageListenerAdapter(messageListener);
-        provider.addWebMessageListener(name, originArray, new BoundaryHandlers.HandlerWrapper(adapter));
+        provider.addWebMessageListener(name, originArray, BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(adapter));
     }
 
     @SuppressLint("PrivateApi")

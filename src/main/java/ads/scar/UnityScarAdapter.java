@@ -7,7 +7,7 @@ import com.unity3d.scar.adapter.common.h_2;
 import com.unity3d.scar.adapter.common.i_2;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
-import j6.ScarAdLoader;
+import scar.ScarAdLoader;
 import k6.InterstitialAdLoader;
 import k6.RewardedAdLoader;
 import obvinia.ObviNiaProvider;

@@ -1,0 +1,8 @@
+package sidesheet;
+
+/**
+ * How far a side sheet slides between its places.
+ */
+public abstract class SheetOffsetCalculator {
+    public abstract int getSlideRange();
+}

@@ -1,0 +1,23 @@
+// Stand-in, for code that no registry serves in the form these helpers call: material's own keeps these members private and needs a newer
+// stack. It keeps the sheet view, its expanded (l_3) and hidden (m) left edges, and its state.
+package com.google.android.material.sidesheet;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public class SideSheetBehavior<V extends View> {
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_HIDDEN = 5;
+
+    public WeakReference<V> n;
+    public int m;
+    public int l_3;
+    public int state = STATE_HIDDEN;
+
+    /** Moves the view to the left edge of the state's place and records the state. */
+    public void t(View view, int state, boolean animate) {
+        view.offsetLeftAndRight((state == STATE_EXPANDED ? l_3 : m) - view.getLeft());
+        this.state = state;
+    }
+}

@@ -1,36 +1,16 @@
-// Stand-in, for code that no registry serves (the ad SDK's interstitial loader). With no ad network here, every load answers as a network
-// with no fill, reported to the adapter's event sink.
+// Stand-in, for code that no registry serves (the ad SDK's interstitial loader): see AdLoader.
 package k6;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.AdRequest;
 import com.unity3d.scar.adapter.common.d_2;
 import com.unity3d.scar.adapter.common.i_2;
 
 import scar.ScarAdLoader;
-import x5.AdLoadCallback;
 import x5.AdRequestInfo;
 
-public class InterstitialAdLoader {
-    public static final class Listener {
-        public AdLoadCallback loadCallback;
-    }
-
-    public final Context context;
-    public final ScarAdLoader requestFactory;
-    public final AdRequestInfo requestInfo;
-    public final d_2<i_2> events;
-    public final Listener adListener = new Listener();
-
+public class InterstitialAdLoader extends AdLoader {
     public InterstitialAdLoader(Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, d_2<i_2> events) {
-        this.context = context;
-        this.requestFactory = requestFactory;
-        this.requestInfo = requestInfo;
-        this.events = events;
-    }
-
-    public void loadAd(AdRequest request) {
-        events.handle(new i_2("No fill for interstitial ad unit " + request.adUnitId));
+        super("interstitial", context, requestFactory, requestInfo, events);
     }
 }

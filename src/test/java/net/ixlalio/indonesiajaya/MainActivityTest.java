@@ -17,13 +17,10 @@ import app.ui.fragments.LibraryFragment;
 import app.ui.fragments.MeFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ServerTest {
 
     @Test
     public void startsOnHomeAndEachTabShowsItsFragment() {

@@ -88,12 +88,13 @@ public final class ComicServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String[] parts = path.split("/");
+            Comic comic = parts.length > 2 ? find(parts[2]) : null;
             if (path.equals("/api")) {
                 send(ex, 200, "application/json", api(q).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/comic/") && find(parts[2]) != null) {
-                send(ex, 200, "application/json", ("[" + detail(find(parts[2])) + "]").getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/chapter/") && find(parts[2]) != null) {
-                send(ex, 200, "application/json", chapter(find(parts[2]), Integer.parseInt(parts[3])).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/comic/") && comic != null) {
+                send(ex, 200, "application/json", ("[" + detail(comic) + "]").getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/chapter/") && comic != null) {
+                send(ex, 200, "application/json", chapter(comic, Integer.parseInt(parts[3])).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/config")) {
                 send(ex, 200, "application/json", ("{\"comics\":" + comics.size() + ",\"page_size\":" + PAGE_SIZE + "}").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/report") && ex.getRequestMethod().equals("POST")) {

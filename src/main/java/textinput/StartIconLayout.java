@@ -82,16 +82,16 @@ public final class StartIconLayout extends LinearLayout {
 
         // The tint list and mode are read before the drawable because setStartIconDrawable applies
         // them immediately. When the attributes are absent, both fields stay null.
-        if (attributes.hasValue(67)) {
-            startIconTintList = MaterialResources.getColorStateList(getContext(), attributes, 67);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+            startIconTintList = MaterialResources.getColorStateList(getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
         }
-        if (attributes.hasValue(68)) {
-            startIconTintMode = ViewUtils.parseTintMode(attributes.getInt(68, -1), null);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+            startIconTintMode = ViewUtils.parseTintMode(attributes.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
-        if (attributes.hasValue(64)) {
-            setStartIconDrawable(attributes.getDrawable(64));
-            if (attributes.hasValue(63)) {
-                CharSequence contentDescription = attributes.getText(63);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(attributes.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
+            if (attributes.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                CharSequence contentDescription = attributes.getText(R.styleable.TextInputLayout_startIconContentDescription);
                 // This is a reference comparison, so the description is set only when it is a
                 // different object.
                 if (startIconView.getContentDescription() != contentDescription) {
@@ -99,12 +99,12 @@ public final class StartIconLayout extends LinearLayout {
                 }
             }
             // Checkable defaults to true and is only set when a drawable attribute exists.
-            startIconView.setCheckable(attributes.getBoolean(62, true));
+            startIconView.setCheckable(attributes.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
 
         // Defaults to the minimum touch target size. A negative size throws. Because startIconSize
         // starts at 0, a size of 0 leaves the minimum width and height untouched.
-        int iconSize = attributes.getDimensionPixelSize(65, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
+        int iconSize = attributes.getDimensionPixelSize(R.styleable.TextInputLayout_startIconMinSize, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (iconSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
         }
@@ -113,8 +113,8 @@ public final class StartIconLayout extends LinearLayout {
             startIconView.setMinimumWidth(iconSize);
             startIconView.setMinimumHeight(iconSize);
         }
-        if (attributes.hasValue(66)) {
-            startIconScaleType = IconHelper.toScaleType(attributes.getInt(66, -1));
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconScaleType)) {
+            startIconScaleType = IconHelper.toScaleType(attributes.getInt(R.styleable.TextInputLayout_startIconScaleType, -1));
             startIconView.setScaleType(startIconScaleType);
         }
 
@@ -122,9 +122,9 @@ public final class StartIconLayout extends LinearLayout {
         prefixTextView.setId(R.id.textinput_prefix_text);
         prefixTextView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
-        TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(58, 0));
-        if (attributes.hasValue(59)) prefixTextView.setTextColor(attributes.getColor(59, 0));
-        CharSequence prefix = attributes.getText(57);
+        TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (attributes.hasValue(R.styleable.TextInputLayout_prefixTextColor)) prefixTextView.setTextColor(attributes.getColor(R.styleable.TextInputLayout_prefixTextColor, 0));
+        CharSequence prefix = attributes.getText(R.styleable.TextInputLayout_prefixText);
         // An empty or null prefix is stored as null, which keeps the prefix view hidden. The view
         // itself still gets the raw text.
         prefixText = (TextUtils.isEmpty(prefix)) ? null : prefix;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -92,26 +94,31 @@ public class PartsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         TextInputLayout input = new TextInputLayout(activity);
-        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(activity, null, R.styleable.TextInputLayout);
+        AttributeSet xml = Robolectric.buildAttributeSet().addAttribute(R.attr.prefixText, "Rp")
+                .addAttribute(R.attr.startIconDrawable, "@drawable/home")
+                .addAttribute(R.attr.startIconContentDescription, "Cari").build();
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(activity, xml, R.styleable.TextInputLayout);
         StartIconLayout start = new StartIconLayout(input, attributes);
         input.addView(start);
-        assertEquals(View.GONE, start.getVisibility());
-
-        start.setStartIconDrawable(new ColorDrawable(0xFF2196F3));
-        assertEquals(View.VISIBLE, start.startIconView.getVisibility());
         assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals(View.VISIBLE, start.startIconView.getVisibility());
+        assertNotNull(start.startIconView.getDrawable());
+        assertEquals("Cari", start.startIconView.getContentDescription().toString());
+        assertEquals(View.VISIBLE, start.prefixTextView.getVisibility());
+        assertEquals("Rp", start.prefixTextView.getText().toString());
+
         start.setStartIconDrawable(null);
         assertEquals(View.GONE, start.startIconView.getVisibility());
-        assertEquals(View.GONE, start.getVisibility());
-
-        start.prefixText = "Rp";
-        start.updateVisibility();
-        assertEquals(View.VISIBLE, start.prefixTextView.getVisibility());
+        assertNull(start.startIconView.getContentDescription());
         assertEquals(View.VISIBLE, start.getVisibility());
         start.hintEnabled = true;
         start.updateVisibility();
         assertEquals(View.GONE, start.prefixTextView.getVisibility());
         assertEquals(View.GONE, start.getVisibility());
+
+        start.setStartIconDrawable(new ColorDrawable(0xFF2196F3));
+        assertEquals(View.VISIBLE, start.startIconView.getVisibility());
+        assertEquals(View.VISIBLE, start.getVisibility());
     }
 
     @Test

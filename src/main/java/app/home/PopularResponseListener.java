@@ -38,7 +38,7 @@ public final class PopularResponseListener implements Response.Listener {
                 String lastChapter = "Ch. " + jsonObject2.getString("chapter");
                 String millis = jsonObject2.getString("time");
 
-                PopularItem popularItem = new PopularItem(title, imageUrl, link, lastChapter);
+                PopularItem popularItem = new PopularItem(title, imageUrl, link, jsonObject.getString("score"));
                 fragment.popularList.add(popularItem);
             }
             fragment.popularAdapter.notifyDataSetChanged();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.home.HomeFragment;
 import app.model.ComicItem;
@@ -43,6 +44,7 @@ public class HomeTest extends ServerTest {
         assertEquals("Kucing Kantor", ((ComicItem) home.dailyList.get(0)).title);
         assertEquals("Raja Dapur", ((ComicItem) home.featuredList.get(0)).title);
         assertEquals(5, home.popularList.size());
+        assertEquals("Rtg 8.9", ((TextView) row(home.popularRecycler, 0).findViewById(R.id.tvdesc)).getText().toString());
         assertEquals(5, home.genreList.size());
 
         home.chapterUpdateLayout.performClick();

@@ -76,9 +76,9 @@ public final class ChapterOpenListener implements View.OnClickListener {
 					
 				@Override
 				public final void onAdLoadFailed(IronSourceError error) {
-					// A failed load only retries. The chapter opens only from onAdClosed or
-					// onAdShowFailed.
-					IronSource.loadInterstitial();
+					// A failed load opens the chapter as a failed show does; only onAdClosed
+					// resets the count.
+					onAdShowFailed(error, null);
 				}
 					
 				@Override

@@ -16,7 +16,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import java.time.Duration;
+
 import app.database.AppSetupHelper;
+
+import com.ironsource.mediationsdk.IronSource;
 import app.model.ChapterItem;
 
 import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
@@ -126,6 +130,13 @@ public class ComicTest extends ServerTest {
         assertEquals(ResultChapterId.class.getName(), open.getComponent().getClassName());
         assertEquals(server.base + "/chapter/pedang-langit/10", open.getStringExtra("url"));
         assertNotNull(query("SELECT url FROM latesturlhistory WHERE url = ?", server.base + "/chapter/pedang-langit/10"));
+
+        // with the quota spent and no interstitial to be had, the chapter still opens
+        all.getSharedPreferences("limit_ads", 0).edit().putInt("count", 0).commit();
+        IronSource.fill = false;
+        row(all.chapterList, 3).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals(server.base + "/chapter/pedang-langit/9", started(all).getStringExtra("url"));
     }
 
     @Test
@@ -142,7 +153,11 @@ public class ComicTest extends ServerTest {
         assertEquals(View.VISIBLE, reader.nextLayout.getVisibility());
         assertEquals("11", query("SELECT chapter FROM history WHERE title = ?", "Pedang Langit")[0]);
 
+        // the quota is spent and no interstitial fills, so both moves go ahead without one
+        reader.getSharedPreferences("limit_ads", 0).edit().putInt("count", 0).commit();
+        IronSource.fill = false;
         reader.nextLayout.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
         idleUntil(() -> reader.chapterText.getText().toString().equals("Chapter 12"));
         assertEquals(View.INVISIBLE, reader.nextLayout.getVisibility());
         assertEquals(View.VISIBLE, reader.prevLayout.getVisibility());
@@ -150,6 +165,7 @@ public class ComicTest extends ServerTest {
         assertNotNull(query("SELECT url FROM latesturlhistory WHERE url = ?", server.base + "/chapter/pedang-langit/12"));
 
         reader.prevLayout.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
         idleUntil(() -> reader.chapterText.getText().toString().equals("Chapter 11"));
         reader.chapterText.setText("");
         reader.reloadButton.performClick();

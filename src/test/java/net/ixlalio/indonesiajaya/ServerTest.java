@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import comicserver.ComicServer;
 
+import com.ironsource.mediationsdk.IronSource;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -31,8 +33,9 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws IOException {
         server = start();
-        // Each test starts with a new database and ad quota.
+        // Each test starts with a new database and ad quota, and interstitials that fill.
         RuntimeEnvironment.getApplication().deleteDatabase("indonesiajaya.db");
+        IronSource.fill = true;
     }
 
     @After

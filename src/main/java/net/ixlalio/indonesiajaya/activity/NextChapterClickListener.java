@@ -38,7 +38,7 @@ public final class NextChapterClickListener implements View.OnClickListener {
 
                 @Override
                 public void onAdLoadFailed(IronSourceError ironSourceError) {
-                    IronSource.loadInterstitial();
+                    onAdShowFailed(ironSourceError, null);
                 }
 
                 @Override

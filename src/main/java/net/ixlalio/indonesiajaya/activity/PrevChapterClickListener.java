@@ -38,7 +38,7 @@ public final class PrevChapterClickListener implements View.OnClickListener {
 
                 @Override
                 public void onAdLoadFailed(IronSourceError ironSourceError) {
-                    IronSource.loadInterstitial();
+                    onAdShowFailed(ironSourceError, null);
                 }
 
                 @Override

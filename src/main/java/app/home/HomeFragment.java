@@ -62,6 +62,7 @@ public class HomeFragment extends Fragment {
     public RelativeLayout moreSeriesLayout;
     public LinearLayout chapterUpdateLayout;
     public LinearLayout refreshLayout;
+    public FetchPopularTask popularTask;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
@@ -99,7 +100,8 @@ public class HomeFragment extends Fragment {
         this.genreRecycler.setAdapter(this.genreAdapter);
         // The scraping task's onPreExecute builds a progress dialog from j(), so it must start
         // while the fragment still has one.
-        new FetchPopularTask().execute(new String[0]);
+        popularTask = new FetchPopularTask();
+        popularTask.execute(new String[0]);
 
         moreSeriesLayout.setOnClickListener(this::moreSeriesLayoutListener);
         refreshLayout.setOnClickListener(this::refreshLayoutListener);
@@ -140,6 +142,12 @@ public class HomeFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        popularTask.progressDialog.dismiss();
+    }
+
     private void moreSeriesLayoutListener(View view) {
         startActivity(new Intent(getActivity(), SeriesDailyActivity.class));
     }
@@ -159,7 +167,7 @@ public class HomeFragment extends Fragment {
 
     /**
      * Scrapes the popular page in the background and reads at most four posts. The dialog shown in
-     * onPreExecute is closed in onPostExecute.
+     * onPreExecute is closed in onPostExecute, or in onDestroyView if the view goes first.
      */
     public final class FetchPopularTask extends AsyncTask {
         public ProgressDialog progressDialog;
@@ -178,7 +186,7 @@ public class HomeFragment extends Fragment {
                     // collect the <img> elements inside the post
                     Elements images = post.getElementsByTag("img");
                     // Each post needs at least one <img> and one <a>. get(0) on an empty list
-                    // throws, and only IOException is caught below.
+                    // throws, and is caught below with IOException.
                     String imgUrl = images.get(0).attr("src");
 
                     // collect the <a> elements inside the post
@@ -188,7 +196,7 @@ public class HomeFragment extends Fragment {
 
                     String rating = post.getElementsByClass("rating").text();
                 }
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import app.home.HomeFragment;
+
+import java.util.concurrent.CountDownLatch;
 import app.model.ComicItem;
 
 import net.ixlalio.indonesiajaya.activity.InfoTaltavioActivity;
@@ -19,6 +22,7 @@ import net.ixlalio.indonesiajaya.utils.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,11 +70,44 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
-    public void serverErrorShowsToast() throws Exception {
+    public void serverErrorsShowToastAndCloseTheScrapeDialog() throws Exception {
         Config.API_URL = server.base + "/missing?";
+        // a popular page whose post has no cover or link
+        server.http.createContext("/bare/taltavio-populer", exchange -> {
+            byte[] page = "<html><body><div class=\"content\"><div class=\"animepost\">Tanpa sampul</div></div></body></html>".getBytes();
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        Config.BASE_URL = server.base + "/bare";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Dialog scrape = ShadowDialog.getLatestDialog();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !scrape.isShowing());
         assertEquals("Server Maintance. Silahkan coba lagi nanti !", ShadowToast.getTextOfLatestToast());
         assertTrue(home(activity).dailyList.isEmpty());
+        assertFalse(scrape.isShowing());
+
+        // the screen goes while a scrape is still waiting for its page
+        CountDownLatch hold = new CountDownLatch(1);
+        server.http.createContext("/slow/taltavio-populer", exchange -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        Config.BASE_URL = server.base + "/slow";
+        ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment gone = home(leaving.get());
+        Dialog unfinished = ShadowDialog.getLatestDialog();
+        assertTrue(unfinished.isShowing());
+        leaving.pause().stop().destroy();
+        boolean stillShowing = unfinished.isShowing();
+        hold.countDown();
+        assertFalse(stillShowing);
+        idleUntil(() -> gone.popularTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(AsyncTask.Status.FINISHED, gone.popularTask.getStatus());
     }
 }

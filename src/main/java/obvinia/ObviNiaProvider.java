@@ -40,7 +40,7 @@ public final class ObviNiaProvider extends BaseSignalCollector {
                 context,
                 adFormat,
                 adRequest,
-                new AdQueryInfoCallback()
+                new AdQueryInfoCallback(signalName, queryInfoString)
         );
     }
 

@@ -187,8 +187,10 @@ public class PartsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("No fill for interstitial ad unit unit-int", "No fill for rewarded ad unit unit-rew"), errors);
 
-        ((ObviNiaProvider) adapter.a).requestBiddingSignal(activity, false, new a_2(), new m_2());
+        m_2 signals = new m_2();
+        ((ObviNiaProvider) adapter.a).requestBiddingSignal(activity, false, new a_2(), signals);
         assertEquals(AdFormat.REWARDED, QueryInfo.lastGenerated.format);
+        assertEquals(QueryInfo.lastGenerated.getQuery(), signals.signals.get("gmaScarBiddingRewardedSignal"));
         assertEquals("agent-1", QueryInfo.lastGenerated.request.requestAgent);
         assertNull(QueryInfo.lastGenerated.request.adUnitId);
     }

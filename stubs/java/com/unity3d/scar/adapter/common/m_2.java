@@ -1,5 +1,10 @@
-// Stand-in, for code that no registry serves (Unity Ads): the signal results' holder, which the project only passes on.
+// Stand-in, for code that no registry serves (Unity Ads): the signal results' holder, each signal's query
+// kept under its name.
 package com.unity3d.scar.adapter.common;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class m_2 {
+    public final Map<String, String> signals = new HashMap<>();
 }

@@ -18,6 +18,11 @@ public class QueryInfo {
         this.request = request;
     }
 
+    /** The query string: the format and the request's agent and ad unit. */
+    public String getQuery() {
+        return format + "|" + request.requestAgent + "|" + request.adUnitId;
+    }
+
     public static void generate(Context context, AdFormat format, AdRequest request, QueryInfoGenerationCallback callback) {
         lastGenerated = new QueryInfo(format, request);
         callback.onSuccess(lastGenerated);

@@ -128,7 +128,7 @@ public class ExploreFragment extends Fragment {
                             page++; // Increment the page number
                             // Reuses the query from the last ENTER search, with the page already
                             // incremented. Because isLoading starts true, this cannot run before a
-                            // search has succeeded.
+                            // search has been answered.
                             String url = searchUrlPrefix + query + "&paged=" + String.valueOf(page);
                             fetchResults(ExploreFragment.this, url);
                         }

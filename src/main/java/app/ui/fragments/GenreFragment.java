@@ -287,7 +287,7 @@ public class GenreFragment extends Fragment {
 
         String url = Config.API_URL + "page=filter&type=&status=&genre[]="+ genre + "&paged=" + page;
         // 0 is the GET request method
-        StringRequest request = new StringRequest(0, url, new GenreResponseListener(this, TVto, genre), new GenreErrorListener());
+        StringRequest request = new StringRequest(0, url, new GenreResponseListener(this, TVto, genre), new GenreErrorListener(this));
         if (getActivity() != null)
             Volley.newRequestQueue(getActivity()).add(request);
     }

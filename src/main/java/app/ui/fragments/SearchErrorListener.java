@@ -36,5 +36,9 @@ public final class SearchErrorListener implements Response.ErrorListener {
             // Menampilkan pesan error dalam bentuk Toast
             Toast.makeText(fragment.getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
+        // The page that failed is asked for again on the next scroll to the end.
+        fragment.page--;
+        fragment.isLoading = false;
+        fragment.progressDialog.dismiss();
     }
 }

@@ -67,6 +67,8 @@ public final class SearchResponseListener implements Response.Listener {
             fragment.isLoading = false;
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
+            fragment.isLoading = false;
         }
         // Runs after both a full parse and a JSONException.
         fragment.progressDialog.dismiss();

@@ -1,17 +1,20 @@
 package net.ixlalio.indonesiajaya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DailyItem;
 import app.model.GenreItem;
@@ -38,6 +41,16 @@ public class ListsTest extends ServerTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
+    /** Scrolls to the end while the api is missing: the page fails with a toast and closes its dialog. */
+    private void failNextPage(RecyclerView list, Dialog dialog) throws Exception {
+        Config.API_URL = server.base + "/missing?";
+        scrollToEnd(list);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !dialog.isShowing());
+        assertEquals("Server Maintance. Silahkan coba lagi nanti !", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+        Config.API_URL = server.base + "/api?";
+    }
+
     @Test
     public void dailySeriesPagesRefreshesAndOpensDetail() throws Exception {
         ActivityController<SeriesDailyActivity> controller = Robolectric.buildActivity(SeriesDailyActivity.class).setup();
@@ -46,6 +59,8 @@ public class ListsTest extends ServerTest {
         assertEquals("12", daily.items.get(0).chapter);
         assertEquals("Chapter 12", ((TextView) row(daily.recyclerView, 0).findViewById(R.id.tvchapter)).getText().toString());
 
+        // a page that fails closes the dialog, and the next scroll asks for it again
+        failNextPage(daily.recyclerView, daily.progressDialog);
         scrollToEnd(daily.recyclerView);
         idleUntil(() -> daily.items.size() == 10);
         assertEquals("Bintang Lapangan", daily.items.get(7).title);
@@ -91,6 +106,7 @@ public class ListsTest extends ServerTest {
         explore.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         idleUntil(() -> "Server Maintance. Silahkan coba lagi nanti !".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Server Maintance. Silahkan coba lagi nanti !", ShadowToast.getTextOfLatestToast());
+        assertFalse(explore.progressDialog.isShowing());
     }
 
     @Test
@@ -101,8 +117,10 @@ public class ListsTest extends ServerTest {
         idleUntil(() -> genre.genres.size() == 5);
         assertEquals(selected, genre.allGenreView.getCurrentTextColor());
 
+        failNextPage(genre.genreList, genre.loadingDialog);
         scrollToEnd(genre.genreList);
         idleUntil(() -> genre.genres.size() == 10);
+        assertEquals(10, genre.genres.size());
 
         genre.romanceView.performClick();
         assertEquals(0, genre.genres.size());

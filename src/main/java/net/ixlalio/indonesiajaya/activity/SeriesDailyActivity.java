@@ -129,6 +129,8 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
                     isLoading = false;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    isLoading = false;
                 }
                 progressDialog.dismiss();
             }
@@ -144,6 +146,10 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
                     error = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
                 }
                 Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+                // The page that failed is asked for again on the next scroll to the end.
+                page--;
+                isLoading = false;
+                progressDialog.dismiss();
             }
         });
         Volley.newRequestQueue(getApplicationContext()).add(genreListReq);

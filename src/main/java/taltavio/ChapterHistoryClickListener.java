@@ -61,6 +61,7 @@ public final class ChapterHistoryClickListener implements View.OnClickListener {
         } else {
             writableDatabase1.execSQL("insert into latesturlhistory(url) values(?)", new Object[]{url});
         }
+        cursor.close();
         cursor1.close();
 
         writableDatabase1.close();

@@ -44,6 +44,7 @@ public final class PopularResponseListener implements Response.Listener {
             fragment.popularAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.popularAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -44,6 +44,7 @@ public final class RecentResponseListener implements Response.Listener {
             fragment.featuredAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.featuredAdapter.notifyDataSetChanged();
         }
     }
 }

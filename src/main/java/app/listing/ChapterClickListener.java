@@ -141,6 +141,7 @@ public final class ChapterClickListener implements View.OnClickListener {
                 db_latest_url.execSQL(insert_query, new Object[]{url});
             }
 
+            adapter.historyCursor.close();
             adapter.latestCursor.close();
             adapter.dbHelper.close();
 

@@ -136,6 +136,7 @@ public final class ChapterOpenListener implements View.OnClickListener {
 		else {
 			urlDatabase.execSQL("insert into latesturlhistory(url) values(?)", new Object[]{String.valueOf(url)});
 		}
+		cursor.close();
 		urlCursor.close();
 		helper.close();
 	}

@@ -70,6 +70,8 @@ public class FavoritesFragment extends Fragment {
 
             adapter.notifyDataSetChanged();
         }
+        cursor.close();
+        dbHelper.close();
 
 
         return view;

@@ -78,6 +78,8 @@ public class HistoryFragment extends Fragment {
             }
             historyAdapter.notifyDataSetChanged();
         }
+        cursor.close();
+        db.close();
         return v;
 
 

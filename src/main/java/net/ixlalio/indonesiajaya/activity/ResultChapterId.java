@@ -84,6 +84,7 @@ public final String chapter = "";
         } else {
             db2.execSQL("insert into latesturlhistory(url) values(?)", new Object[]{url1});
         }
+        c1.close();
         c2.close();
         AppSetupHelper.close();
     }

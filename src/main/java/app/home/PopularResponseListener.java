@@ -41,10 +41,9 @@ public final class PopularResponseListener implements Response.Listener {
                 PopularItem popularItem = new PopularItem(title, imageUrl, link, jsonObject.getString("score"));
                 fragment.popularList.add(popularItem);
             }
-            fragment.popularAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
-            fragment.popularAdapter.notifyDataSetChanged();
         }
+        fragment.popularAdapter.notifyDataSetChanged();
     }
 }

@@ -41,10 +41,9 @@ public final class RecentResponseListener implements Response.Listener {
                 ComicItem comicItem = new ComicItem(title, imageUrl, link, lastChapter);
                 fragment.featuredList.add(comicItem);
             }
-            fragment.featuredAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
-            fragment.featuredAdapter.notifyDataSetChanged();
         }
+        fragment.featuredAdapter.notifyDataSetChanged();
     }
 }

@@ -61,15 +61,12 @@ public final class SearchResponseListener implements Response.Listener {
                 SearchItem resultItem = new SearchItem(dataTitle, dataImg, dataUrl, dataType, dataGenre, dataScore, dataChapter);
                 fragment.results.add(resultItem);
             }
-
-            // Notify the adapter that the data has changed
-            fragment.adapter.notifyDataSetChanged();
-            fragment.isLoading = false;
         } catch (JSONException e) {
             e.printStackTrace();
-            fragment.adapter.notifyDataSetChanged();
-            fragment.isLoading = false;
         }
+        // Notify the adapter that the data has changed
+        fragment.adapter.notifyDataSetChanged();
+        fragment.isLoading = false;
         // Runs after both a full parse and a JSONException.
         fragment.progressDialog.dismiss();
     }

@@ -125,13 +125,11 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
                         DailyItem dailyItem = new DailyItem(title, img, turl, chapter, type, dates);
                         items.add(dailyItem);
                     }
-                    adapter.notifyDataSetChanged();
-                    isLoading = false;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    adapter.notifyDataSetChanged();
-                    isLoading = false;
                 }
+                adapter.notifyDataSetChanged();
+                isLoading = false;
                 progressDialog.dismiss();
             }
         }, new Response.ErrorListener() {

@@ -3,11 +3,11 @@ package signals;
 
 import android.content.Context;
 
-import com.unity3d.scar.adapter.common.a_2;
-import com.unity3d.scar.adapter.common.m_2;
+import com.unity3d.scar.adapter.common.SignalRequestMetadata;
+import com.unity3d.scar.adapter.common.SignalsResult;
 
 public abstract class BaseSignalCollector {
-    public abstract void requestSignal(Context context, String signalName, boolean isForInterstitialAd, a_2 scarAdMetadata, m_2 queryInfoString);
+    public abstract void requestSignal(Context context, String signalName, boolean isForInterstitialAd, SignalRequestMetadata scarAdMetadata, SignalsResult signalsResult);
 
-    public abstract void requestBiddingSignal(Context context, boolean isForInterstitialAd, a_2 scarAdMetadata, m_2 queryInfoString);
+    public abstract void requestBiddingSignal(Context context, boolean isForInterstitialAd, SignalRequestMetadata scarAdMetadata, SignalsResult signalsResult);
 }

@@ -2,16 +2,16 @@ package ads;
 
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
-import com.unity3d.scar.adapter.common.m_2;
+import com.unity3d.scar.adapter.common.SignalsResult;
 
 /**
  * Puts the generated query into the signal results' holder under the requested signal's name.
  */
 public final class AdQueryInfoCallback extends QueryInfoGenerationCallback {
     public final String signalName;
-    public final m_2 signalsResult;
+    public final SignalsResult signalsResult;
 
-    public AdQueryInfoCallback(String signalName, m_2 signalsResult) {
+    public AdQueryInfoCallback(String signalName, SignalsResult signalsResult) {
         this.signalName = signalName;
         this.signalsResult = signalsResult;
     }

@@ -1,13 +1,13 @@
 package lifecycle;
 
-import com.ironsource.lifecycle.a.a_2;
+import com.ironsource.lifecycle.LifecycleHelper;
 
 import java.util.TimerTask;
 
 public final class LifecycleTimerTask extends TimerTask {
-    public final a_2 lifecycleHelper;
+    public final LifecycleHelper lifecycleHelper;
 
-    public LifecycleTimerTask(a_2 lifecycleHelper) {
+    public LifecycleTimerTask(LifecycleHelper lifecycleHelper) {
         this.lifecycleHelper = lifecycleHelper;
     }
 
@@ -16,9 +16,9 @@ public final class LifecycleTimerTask extends TimerTask {
      */
     @Override
     public void run() {
-        a_2 helper = lifecycleHelper;
-        helper.a.b(helper.f);
-        helper.c.c();
-        helper.b.run();
+        LifecycleHelper helper = lifecycleHelper;
+        helper.stateListener.onStateChanged(helper.state);
+        helper.timer.stop();
+        helper.nextTask.run();
     }
 }

@@ -2,24 +2,24 @@ package obvinia;
 
 import android.content.Context;
 
-import com.unity3d.scar.adapter.common.m_2;
+import com.unity3d.scar.adapter.common.SignalsResult;
 
 import ads.AdQueryInfoCallback;
 
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.SignalRequestMetadata;
 
-import scar.ScarAdLoader;
+import scar.AdRequestFactory;
 
 import signals.BaseSignalCollector;
 
 public final class ObviNiaProvider extends BaseSignalCollector {
 
-    public final ScarAdLoader adRequestProvider;
+    public final AdRequestFactory adRequestProvider;
 
-    public ObviNiaProvider(ScarAdLoader adRequestProvider) {
+    public ObviNiaProvider(AdRequestFactory adRequestProvider) {
         this.adRequestProvider = adRequestProvider;
     }
 
@@ -28,19 +28,19 @@ public final class ObviNiaProvider extends BaseSignalCollector {
         Context context,
         String signalName,
         boolean isForInterstitialAd,
-        a_2 scarAdMetadata,
-        m_2 queryInfoString) {
+        SignalRequestMetadata scarAdMetadata,
+        SignalsResult signalsResult) {
         // Any format other than interstitial is requested as rewarded.
         AdRequest adRequest = adRequestProvider.buildAdRequest();
         AdFormat adFormat =
                 isForInterstitialAd ? AdFormat.INTERSTITIAL : AdFormat.REWARDED;
-        // The result arrives asynchronously through the new QueryInfoCallback, not as a return
+        // The result arrives asynchronously through the new AdQueryInfoCallback, not as a return
         // value.
         QueryInfo.generate(
                 context,
                 adFormat,
                 adRequest,
-                new AdQueryInfoCallback(signalName, queryInfoString)
+                new AdQueryInfoCallback(signalName, signalsResult)
         );
     }
 
@@ -48,14 +48,14 @@ public final class ObviNiaProvider extends BaseSignalCollector {
     public final void requestBiddingSignal(
         Context context,
         boolean isForInterstitialAd,
-        a_2 scarAdMetadata,
-        m_2 queryInfoString) {
+        SignalRequestMetadata scarAdMetadata,
+        SignalsResult signalsResult) {
         // The signal name is chosen by format, then the request goes through requestSignal.
         String adString =
                 isForInterstitialAd
                         ? "gmaScarBiddingInterstitialSignal"
                         : "gmaScarBiddingRewardedSignal";
         requestSignal(
-                context, adString, isForInterstitialAd, scarAdMetadata, queryInfoString);
+                context, adString, isForInterstitialAd, scarAdMetadata, signalsResult);
     }
 }

@@ -19,10 +19,10 @@ public final class SettleRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SideSheetBehavior sheetBehavior = this.sheet;
-        View view = (View) sheetBehavior.n.get();
-        // Runs only while n still yields a view; otherwise the queued settle is dropped.
+        View view = (View) sheetBehavior.viewRef.get();
+        // Runs only while viewRef still yields a view; otherwise the queued settle is dropped.
         if (view != null) {
-            sheetBehavior.t(view, this.state, false);
+            sheetBehavior.startSettling(view, this.state, false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package ads.scar;
 
-import x5.AdLoadCallback;
+import scar.AdLoadCallback;
 
 /**
  * Declares nothing, so this compiles only while AdLoadCallback has no abstract methods.

@@ -2,19 +2,18 @@ package ads.scar;
 
 import com.google.android.gms.ads.AdRequest;
 
-import k6.InterstitialAdLoader;
+import scar.InterstitialAdLoader;
 
 public final class InterstitialLoadTask implements Runnable {
-	public final InterstitialAdLoader task;
+	public final InterstitialAdLoader loader;
 
-	public InterstitialLoadTask(InterstitialAdLoader task) {
-		this.task = task;
+	public InterstitialLoadTask(InterstitialAdLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run() {
 		InterstitialLoadCallback callback = new InterstitialLoadCallback();
-		InterstitialAdLoader loader = task;
 		String adUnitId = loader.requestInfo.adUnitId;
 		AdRequest request = loader.requestFactory.buildAdRequest(adUnitId);
 		// The callback is attached before loadAd is called, and each run gets a fresh callback.

@@ -2,22 +2,21 @@ package ads.scar;
 
 import com.google.android.gms.ads.AdRequest;
 
-import k6.RewardedAdLoader;
+import scar.RewardedAdLoader;
 
 /**
  * Rewarded counterpart of InterstitialLoadTask, with the same steps in the same order.
  */
 public final class RewardedLoadTask implements Runnable {
-	public final RewardedAdLoader task;
+	public final RewardedAdLoader loader;
 
-	public RewardedLoadTask(RewardedAdLoader task) {
-		this.task = task;
+	public RewardedLoadTask(RewardedAdLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run() {
 		RewardedLoadCallback callback = new RewardedLoadCallback();
-		RewardedAdLoader loader = task;
 		String adUnitId = loader.requestInfo.adUnitId;
 		AdRequest request = loader.requestFactory.buildAdRequest(adUnitId);
 		// The callback is attached before loadAd is called.

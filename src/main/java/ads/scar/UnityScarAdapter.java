@@ -2,42 +2,42 @@ package ads.scar;
 
 import android.content.Context;
 
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.h_2;
-import com.unity3d.scar.adapter.common.i_2;
+import com.unity3d.scar.adapter.common.AdsErrorHandler;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
+import com.unity3d.scar.adapter.common.AdsError;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
-import scar.ScarAdLoader;
-import k6.InterstitialAdLoader;
-import k6.RewardedAdLoader;
+import scar.AdRequestFactory;
+import scar.InterstitialAdLoader;
+import scar.RewardedAdLoader;
 import obvinia.ObviNiaProvider;
-import u2.TaskRunner;
-import w5.ScarAdMetadata;
-import x5.AdRequestInfo;
+import scar.TaskRunner;
+import scar.ScarAdMetadata;
+import scar.AdRequestInfo;
 
-public final class UnityScarAdapter extends h_2 {
-	public final ScarAdLoader scarAdapter;
+public final class UnityScarAdapter extends ScarAdapterBase {
+	public final AdRequestFactory requestFactory;
 	
-	public UnityScarAdapter(d_2<i_2> config, String metadata) {
-		super(config);
-		// A single ScarAdLoader built from the metadata string is shared by the signal provider
+	public UnityScarAdapter(AdsErrorHandler<AdsError> errorHandler, String metadata) {
+		super(errorHandler);
+		// A single AdRequestFactory built from the metadata string is shared by the signal provider
 		// and by every loader created below.
-		scarAdapter = new ScarAdLoader(new ScarAdMetadata(metadata));
-		a = new ObviNiaProvider(scarAdapter);
+		requestFactory = new AdRequestFactory(new ScarAdMetadata(metadata));
+		signalCollector = new ObviNiaProvider(requestFactory);
 	}
 	
 	@Override
-	public final void a(Context context, AdRequestInfo adRequestInfo, ScarInterstitialAdHandler scarInterstitialHandler) {
+	public final void loadInterstitialAd(Context context, AdRequestInfo adRequestInfo, ScarInterstitialAdHandler scarInterstitialHandler) {
 		// Each request builds a new loader, and the load itself is handed to TaskRunner rather
 		// than run here.
-		InterstitialAdLoader loader = new InterstitialAdLoader(context, scarAdapter, adRequestInfo, d);
+		InterstitialAdLoader loader = new InterstitialAdLoader(context, requestFactory, adRequestInfo, adsErrorHandler);
 		TaskRunner.run(new InterstitialLoadTask(loader));
 	}
 	
 	@Override
-	public final void b(Context context, AdRequestInfo adRequestInfo, ScarRewardedAdHandler scarRewardedAdHandler) {
+	public final void loadRewardedAd(Context context, AdRequestInfo adRequestInfo, ScarRewardedAdHandler scarRewardedAdHandler) {
 		// Same steps as the interstitial path, using a RewardedAdLoader.
-		RewardedAdLoader loader = new RewardedAdLoader(context, scarAdapter, adRequestInfo, d);
+		RewardedAdLoader loader = new RewardedAdLoader(context, requestFactory, adRequestInfo, adsErrorHandler);
 		TaskRunner.run(new RewardedLoadTask(loader));
 	}
 }

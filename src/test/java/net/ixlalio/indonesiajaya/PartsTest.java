@@ -27,11 +27,11 @@ import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.ironsource.environment.c.b_2;
-import com.ironsource.environment.h_2;
-import com.unity3d.scar.adapter.common.a_2;
-import com.unity3d.scar.adapter.common.i_2;
-import com.unity3d.scar.adapter.common.m_2;
+import com.ironsource.environment.DeviceDataCollector;
+import com.ironsource.environment.DeviceHelper;
+import com.unity3d.scar.adapter.common.AdsError;
+import com.unity3d.scar.adapter.common.SignalRequestMetadata;
+import com.unity3d.scar.adapter.common.SignalsResult;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -46,7 +46,7 @@ import sidesheet.SettleRunnable;
 import sidesheet.SideSheetOffsetHelper;
 import textinput.StartIconLayout;
 import webkit.WebViewListenerCompat;
-import x5.AdRequestInfo;
+import scar.AdRequestInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,51 +127,51 @@ public class PartsTest {
         View sheet = new View(activity);
         sheet.layout(300, 0, 400, 100);
         SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
-        behavior.m = 300;
-        behavior.l_3 = 120;
-        behavior.n = new WeakReference<>(sheet);
+        behavior.hiddenOffset = 300;
+        behavior.expandedOffset = 120;
+        behavior.viewRef = new WeakReference<>(sheet);
         new SettleRunnable(behavior, SideSheetBehavior.STATE_EXPANDED).run();
         assertEquals(120, sheet.getLeft());
         assertEquals(SideSheetBehavior.STATE_EXPANDED, behavior.state);
         assertEquals(180, new SideSheetOffsetHelper(behavior).getSlideRange());
 
-        behavior.n = new WeakReference<>(null);
+        behavior.viewRef = new WeakReference<>(null);
         new SettleRunnable(behavior, SideSheetBehavior.STATE_HIDDEN).run();
         assertEquals(SideSheetBehavior.STATE_EXPANDED, behavior.state);
-        behavior.l_3 = 320;
+        behavior.expandedOffset = 320;
         assertEquals(0, new SideSheetOffsetHelper(behavior).getSlideRange());
     }
 
     @Test
     public void advertisingIdIsCollectedWhenThereIsOne() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        b_2 collector = new b_2();
+        DeviceDataCollector collector = new DeviceDataCollector();
         new AdvertisingIdFetcher(collector, activity).run();
         assertTrue(collector.values.isEmpty());
-        assertFalse(collector.b.get());
+        assertFalse(collector.collecting.get());
 
-        h_2.advertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d";
-        h_2.limitAdTracking = "TRUE";
+        DeviceHelper.advertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d";
+        DeviceHelper.limitAdTracking = "TRUE";
         try {
-            b_2 filled = new b_2();
+            DeviceDataCollector filled = new DeviceDataCollector();
             new AdvertisingIdFetcher(filled, activity).run();
             assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", filled.values.get("gaid"));
             assertEquals(true, filled.values.get("lat"));
-            assertFalse(filled.b.get());
+            assertFalse(filled.collecting.get());
         } finally {
-            h_2.advertisingId = null;
-            h_2.limitAdTracking = null;
+            DeviceHelper.advertisingId = null;
+            DeviceHelper.limitAdTracking = null;
         }
     }
 
     @Test
     public void lifecycleTimerTaskReportsStopsThenRuns() {
         List<String> steps = new ArrayList<>();
-        com.ironsource.lifecycle.a.a_2 helper = new com.ironsource.lifecycle.a.a_2();
-        helper.f = "background";
-        helper.a = state -> steps.add("report " + state);
-        helper.c = () -> steps.add("stop");
-        helper.b = () -> steps.add("run");
+        com.ironsource.lifecycle.LifecycleHelper helper = new com.ironsource.lifecycle.LifecycleHelper();
+        helper.state = "background";
+        helper.stateListener = state -> steps.add("report " + state);
+        helper.timer = () -> steps.add("stop");
+        helper.nextTask = () -> steps.add("run");
         new LifecycleTimerTask(helper).run();
         assertEquals(List.of("report background", "stop", "run"), steps);
     }
@@ -180,15 +180,15 @@ public class PartsTest {
     public void scarAdapterLoadsReachTheirLoadersAndSignalsReachQueryInfo() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> errors = new ArrayList<>();
-        UnityScarAdapter adapter = new UnityScarAdapter(error -> errors.add(((i_2) error).message), "agent-1");
-        adapter.a(activity, new AdRequestInfo("unit-int"), null);
-        adapter.b(activity, new AdRequestInfo("unit-rew"), null);
+        UnityScarAdapter adapter = new UnityScarAdapter(error -> errors.add(((AdsError) error).message), "agent-1");
+        adapter.loadInterstitialAd(activity, new AdRequestInfo("unit-int"), null);
+        adapter.loadRewardedAd(activity, new AdRequestInfo("unit-rew"), null);
         assertTrue(errors.isEmpty());
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("No fill for interstitial ad unit unit-int", "No fill for rewarded ad unit unit-rew"), errors);
 
-        m_2 signals = new m_2();
-        ((ObviNiaProvider) adapter.a).requestBiddingSignal(activity, false, new a_2(), signals);
+        SignalsResult signals = new SignalsResult();
+        ((ObviNiaProvider) adapter.signalCollector).requestBiddingSignal(activity, false, new SignalRequestMetadata(), signals);
         assertEquals(AdFormat.REWARDED, QueryInfo.lastGenerated.format);
         assertEquals(QueryInfo.lastGenerated.getQuery(), signals.signals.get("gmaScarBiddingRewardedSignal"));
         assertEquals("agent-1", QueryInfo.lastGenerated.request.requestAgent);

@@ -1,16 +1,12 @@
 // Stand-in, for code that no registry serves (the ad SDK's loaders' common part). With no ad network here, every load answers as a
 // network with no fill, reported to the adapter's event sink.
-package k6;
+package scar;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.i_2;
-
-import scar.ScarAdLoader;
-import x5.AdLoadCallback;
-import x5.AdRequestInfo;
+import com.unity3d.scar.adapter.common.AdsErrorHandler;
+import com.unity3d.scar.adapter.common.AdsError;
 
 public abstract class AdLoader {
     public static final class Listener {
@@ -19,12 +15,12 @@ public abstract class AdLoader {
 
     public final String kind;
     public final Context context;
-    public final ScarAdLoader requestFactory;
+    public final AdRequestFactory requestFactory;
     public final AdRequestInfo requestInfo;
-    public final d_2<i_2> events;
+    public final AdsErrorHandler<AdsError> events;
     public final Listener adListener = new Listener();
 
-    protected AdLoader(String kind, Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, d_2<i_2> events) {
+    protected AdLoader(String kind, Context context, AdRequestFactory requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> events) {
         this.kind = kind;
         this.context = context;
         this.requestFactory = requestFactory;
@@ -33,6 +29,6 @@ public abstract class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        events.handle(new i_2("No fill for " + kind + " ad unit " + request.adUnitId));
+        events.handle(new AdsError("No fill for " + kind + " ad unit " + request.adUnitId));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in, for code that no registry serves (the ad SDK): the metadata the app's ad requests carry.
-package w5;
+package scar;
 
 public class ScarAdMetadata {
     public final String value;

@@ -1,18 +1,18 @@
 // Stand-in, for code that no registry serves (the IronSource SDK's app lifecycle helper): a lifecycle state to report to a listener, a
 // timer to stop, and a task to run after.
-package com.ironsource.lifecycle.a;
+package com.ironsource.lifecycle;
 
-public class a_2 {
+public class LifecycleHelper {
     public interface StateListener {
-        void b(String state);
+        void onStateChanged(String state);
     }
 
     public interface Timer {
-        void c();
+        void stop();
     }
 
-    public StateListener a;
-    public Runnable b;
-    public Timer c;
-    public String f;
+    public StateListener stateListener;
+    public Runnable nextTask;
+    public Timer timer;
+    public String state;
 }

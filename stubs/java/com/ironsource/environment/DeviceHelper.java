@@ -4,15 +4,15 @@ package com.ironsource.environment;
 
 import android.content.Context;
 
-public class h_2 {
+public class DeviceHelper {
     public static String advertisingId;
     public static String limitAdTracking;
 
-    public static String C(Context context) {
+    public static String getAdvertisingId(Context context) {
         return advertisingId;
     }
 
-    public static String D(Context context) {
+    public static String getLimitAdTracking(Context context) {
         return limitAdTracking;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in, for code that no registry serves (the ad SDK's task runner): runs a task on the main looper.
-package u2;
+package scar;
 
 import android.os.Handler;
 import android.os.Looper;

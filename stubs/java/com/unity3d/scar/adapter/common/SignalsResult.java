@@ -5,6 +5,6 @@ package com.unity3d.scar.adapter.common;
 import java.util.HashMap;
 import java.util.Map;
 
-public class m_2 {
+public class SignalsResult {
     public final Map<String, String> signals = new HashMap<>();
 }

@@ -1,5 +1,5 @@
 // Stand-in, for code that no registry serves (the ad SDK): which ad unit a load is for.
-package x5;
+package scar;
 
 public class AdRequestInfo {
     public final String adUnitId;

@@ -3,12 +3,10 @@ package scar;
 
 import com.google.android.gms.ads.AdRequest;
 
-import w5.ScarAdMetadata;
-
-public class ScarAdLoader {
+public class AdRequestFactory {
     public final ScarAdMetadata metadata;
 
-    public ScarAdLoader(ScarAdMetadata metadata) {
+    public AdRequestFactory(ScarAdMetadata metadata) {
         this.metadata = metadata;
     }
 

@@ -13,7 +13,7 @@ public final class ObjectKey implements Key {
         this.object = object;
     }
 
-    @Override // CacheKey
+    @Override // Key
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from toString, so equal keys need matching string forms to share a
         // digest.

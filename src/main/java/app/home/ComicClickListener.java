@@ -20,7 +20,7 @@ public final class ComicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FeaturedResponseListener parent = this.parent;
-        // j() is read when the click happens, not when the listener is built.
+        // getActivity() is read when the click happens, not when the listener is built.
         Intent intent = new Intent(parent.fragment.getActivity(), InfoTaltavioActivity.class);
         intent.putExtra("url", this.url);
         parent.fragment.startActivity(intent);

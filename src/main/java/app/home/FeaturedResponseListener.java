@@ -68,7 +68,7 @@ public final class FeaturedResponseListener implements Response.Listener {
             }
             fragment.dailyTitle.setText(comicTitle);
             fragment.dailyGenre.setText(comicChapter);
-            // The image loads only while j() is non-null. The text above and the click listener
+            // The image loads only while getActivity() is non-null. The text above and the click listener
             // below are set either way.
             if (fragment.getActivity() != null) {
                 FragmentActivity context = fragment.getActivity();

@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment {
         this.genreRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         this.genreAdapter = new HomeAdapter(this.getActivity(), this.genreList);
         this.genreRecycler.setAdapter(this.genreAdapter);
-        // The scraping task's onPreExecute builds a progress dialog from j(), so it must start
+        // The scraping task's onPreExecute builds a progress dialog from getActivity(), so it must start
         // while the fragment still has one.
         popularTask = new FetchPopularTask();
         popularTask.execute(new String[0]);
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment {
         // This response goes to FeaturedResponseListener, which fills dailyList and the daily
         // header, not featuredList.
         StringRequest request = new StringRequest(0, url_home, new FeaturedResponseListener(this), new ToastErrorListener(this));
-        // A request is queued only while j() is non-null; otherwise it is dropped and its list
+        // A request is queued only while getActivity() is non-null; otherwise it is dropped and its list
         // stays empty.
         if (getActivity() != null) {
             Volley.newRequestQueue(getActivity().getApplicationContext()).add(request);
@@ -154,7 +154,7 @@ public class HomeFragment extends Fragment {
 
     /**
      * Refresh puts a new HomeFragment in R.id.fragment, so all four requests and the scraping task
-     * run again. j() must be a MainActivity, or the cast throws.
+     * run again. getActivity() must be a MainActivity, or the cast throws.
      */
     private void refreshLayoutListener(View view) {
         MainActivity activity = (MainActivity) getActivity();

@@ -10,7 +10,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
 /**
- * Same messages as ToastErrorListener, but k_2 errors are also logged under the tag "error".
+ * Same messages as ToastErrorListener, but a NoConnectionError is also logged under the tag "error".
  */
 public final class PopularErrorListener implements Response.ErrorListener {
     public final HomeFragment fragment;
@@ -22,7 +22,7 @@ public final class PopularErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         HomeFragment fragment = this.fragment;
-        // Nothing is shown when j() is null. Unmatched error types still show a toast with an
+        // Nothing is shown when getActivity() is null. Unmatched error types still show a toast with an
         // empty message.
         if (fragment.getActivity() != null) {
             String str = "";

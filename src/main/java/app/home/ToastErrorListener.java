@@ -20,7 +20,7 @@ public final class ToastErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         Fragment host = fragment;
-        // No toast is shown when j() is null. Any error type other than the three checked gets an
+        // No toast is shown when getActivity() is null. Any error type other than the three checked gets an
         // empty message, and that toast is still shown.
         if (host.getActivity() != null) {
             String message = error instanceof NoConnectionError ? "Tidak dapat terhubung ke Internet / Web" :

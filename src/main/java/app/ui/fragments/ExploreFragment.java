@@ -149,7 +149,7 @@ public class ExploreFragment extends Fragment {
     }
 
     /**
-     * Shows the progress dialog first. The request is queued only while j() is non-null, and
+     * Shows the progress dialog first. The request is queued only while getActivity() is non-null, and
      * results are appended to the shared results list by the listeners.
      */
     public static void fetchResults(ExploreFragment fragment, String url) {

@@ -276,25 +276,25 @@ public class GenreFragment extends Fragment {
     }
 
     /**
-     * Shows the loading dialog, marks TVto in blue1 and queues a request for one page. For genre
+     * Shows the loading dialog, marks genreView in blue1 and queues a request for one page. For genre
      * "comedy" and page 2 the URL ends in "genre[]=comedy&paged=2". For "" it ends in
      * "genre[]=&paged=1" on a first load, which is the unfiltered list. The genre is appended
      * without URL encoding, so callers pass lowercase, hyphenated slugs only.
      */
-    public final void loadGenre(TextView TVto, String genre) {
+    public final void loadGenre(TextView genreView, String genre) {
         loadingDialog.show();
-        TVto.setTextColor(getActivity().getResources().getColor(R.color.blue1));
+        genreView.setTextColor(getActivity().getResources().getColor(R.color.blue1));
 
         String url = Config.API_URL + "page=filter&type=&status=&genre[]="+ genre + "&paged=" + page;
         // 0 is the GET request method
-        StringRequest request = new StringRequest(0, url, new GenreResponseListener(this, TVto, genre), new GenreErrorListener(this));
+        StringRequest request = new StringRequest(0, url, new GenreResponseListener(this, genreView, genre), new GenreErrorListener(this));
         if (getActivity() != null)
             Volley.newRequestQueue(getActivity()).add(request);
     }
 
     /**
      * Sets all ten tabs back to Text4. Callers run this before loadGenre so only the chosen tab
-     * stays highlighted. When j() is null no colour changes.
+     * stays highlighted. When getActivity() is null no colour changes.
      */
     public final void resetGenreColors() {
         if(getActivity() != null) {

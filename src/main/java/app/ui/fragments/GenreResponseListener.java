@@ -23,9 +23,9 @@ class GenreResponseListener implements Response.Listener {
     final TextView genreView;
     final String genre;
 
-    GenreResponseListener(GenreFragment fragment, TextView TVto, String genre) {
+    GenreResponseListener(GenreFragment fragment, TextView genreView, String genre) {
         this.fragment = fragment;
-        this.genreView = TVto;
+        this.genreView = genreView;
         this.genre = genre;
     }
 

@@ -36,7 +36,7 @@ public class LibraryFragment extends Fragment {
         viewPager = v.findViewById(R.id.vp_release);
 
 
-        // The pager adapter and tabs are attached only when j() is not null. Otherwise the pager
+        // The pager adapter and tabs are attached only when getActivity() is not null. Otherwise the pager
         // has no adapter and no tabs are shown.
         if (getActivity() != null) {
             TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());

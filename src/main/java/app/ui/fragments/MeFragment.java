@@ -36,7 +36,7 @@ public class MeFragment extends Fragment {
         reportBugLayout = v.findViewById(R.id.llreportbug);
 
 
-        // When j() is null the version text keeps whatever the layout defines.
+        // When getActivity() is null the version text keeps whatever the layout defines.
         if (getActivity() != null) {
             try {
                 // Flag 0 requests the basic package info only, which includes versionName. The

@@ -18,7 +18,7 @@ public final class SearchErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * No toast is shown while j() is null. NoConnectionFailure, AuthFailure and NetworkFailure
+     * No toast is shown while getActivity() is null. NoConnectionError, AuthFailureError and NetworkError
      * share the same message. Any other failure type shows an empty toast.
      */
     @Override

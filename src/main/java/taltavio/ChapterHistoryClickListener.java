@@ -33,7 +33,6 @@ public final class ChapterHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DetailLoadedCallback detail = this.detail;
         InfoTaltavioActivity activity = detail.activity;
-        String comicUrl = InfoTaltavioActivity.comicUrl;
         // A fresh helper is opened here; this.database is only handed to the resume listener at
         // the end.
         AppSetupHelper database = new AppSetupHelper(activity);

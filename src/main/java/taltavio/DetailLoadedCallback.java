@@ -36,72 +36,72 @@ public final class DetailLoadedCallback implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = (String) response;
+        String data = (String) response;
         InfoTaltavioActivity activity = this.activity;
-        // The raw response is stored in the static comicUrl before parsing, so it is set even when
+        // The raw response is stored in the static comicData before parsing, so it is set even when
         // parsing fails.
-        InfoTaltavioActivity.comicUrl = str;
+        InfoTaltavioActivity.comicData = data;
 
         try {
             // Only element 0 is read; an empty array throws JSONException, caught below.
-            JSONObject o = new JSONArray(str).getJSONObject(0);
+            JSONObject comic = new JSONArray(data).getJSONObject(0);
             // Values read and discarded still throw JSONException when the key is missing, which
             // skips everything after it.
-            o.getInt("status_apk");
-            String title = o.getString("title");
+            comic.getInt("status_apk");
+            String title = comic.getString("title");
             // Apostrophes become spaces; this cleaned title is the key for the history and
             // favourites lookups below.
             String finalTitle = title.replaceAll("\\'", " ");
             activity.titleView.setText(finalTitle);
 
-            String coverUrl = o.getString("img");
+            String coverUrl = comic.getString("img");
             RequestBuilder builder = Glide.with(activity.getApplicationContext()).load(coverUrl);
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             ((RequestBuilder) builder.apply(options).centerCrop()).into(activity.coverView);
 
-            String typeName = o.getString("type");
+            String typeName = comic.getString("type");
             // author and genre are optional; a null or absent value leaves its view unchanged.
-            if (!o.isNull("author")) {
-                String authorName = o.getString("author");
+            if (!comic.isNull("author")) {
+                String authorName = comic.getString("author");
                 activity.authorView.setText("BY " + authorName);
             }
-            o.getString("cover");
-            o.getString("released");
-            String synopsis = o.getString("synopsis");
+            comic.getString("cover");
+            comic.getString("released");
+            String synopsis = comic.getString("synopsis");
             activity.synopsisView.setText(synopsis);
-            String statusText = o.getString("status");
+            String statusText = comic.getString("status");
             activity.statusView.setText(statusText);
-            String scoreText = o.getString("score");
+            String scoreText = comic.getString("score");
             activity.ratingView.setText(scoreText);
 
             String genreString = "";
-            if (!o.isNull("genre")) {
-                JSONArray g = o.getJSONArray("genre");
-                ArrayList<String> s = new ArrayList<String>();
-                for (int d = 0; d < g.length(); d = d + 1) {
-                    JSONObject genre = g.getJSONObject(d);
-                    String n = genre.getString("name");
-                    s.add(n);
+            if (!comic.isNull("genre")) {
+                JSONArray genres = comic.getJSONArray("genre");
+                ArrayList<String> names = new ArrayList<String>();
+                for (int i = 0; i < genres.length(); i = i + 1) {
+                    JSONObject genre = genres.getJSONObject(i);
+                    String name = genre.getString("name");
+                    names.add(name);
                 }
 
                 // Joins names without a trailing separator, e.g. Action, Drama, Comedy.
-                String output2 = "";
-                for (int r = 0; r < s.size(); r = r + 1) {
-                    String o2 = s.get(r);
-                    if (r == s.size() - 1) {
-                        output2 = output2 + o2;
+                String joined = "";
+                for (int i = 0; i < names.size(); i = i + 1) {
+                    String name = names.get(i);
+                    if (i == names.size() - 1) {
+                        joined = joined + name;
                     } else {
-                        output2 = output2 + o2 + ", ";
+                        joined = joined + name + ", ";
                     }
                 }
-                genreString = output2;
+                genreString = joined;
                 activity.genreView.setText(genreString);
             }
 
-            int limit = o.getInt("limit");
-            o.getInt("typeads");
-            o.getInt("version");
-            JSONArray chapters = o.getJSONArray("data");
+            int limit = comic.getInt("limit");
+            comic.getInt("typeads");
+            comic.getInt("version");
+            JSONArray chapters = comic.getJSONArray("data");
             int totalChapters = chapters.length();
 
             // With at most five chapters, every chapter becomes a list item.
@@ -139,7 +139,7 @@ public final class DetailLoadedCallback implements Response.Listener {
 
                     chapter.getString("download");
 
-                    if (i < 0 + 5) {
+                    if (i < 5) {
 
                         String id = chapter.getString("chapter");
 
@@ -148,7 +148,7 @@ public final class DetailLoadedCallback implements Response.Listener {
                         ChapterItem chapterModel = new ChapterItem(i, finalTitle, id, url, coverUrl, typeName, limit);
 
                         activity.chapters.add(chapterModel);
-                    } else if (i == 0 + 5) {
+                    } else if (i == 5) {
 
                         ChapterItem moreModel =
                                 new ChapterItem(i, "", "More ", "", "", "", limit);

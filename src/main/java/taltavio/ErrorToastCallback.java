@@ -26,22 +26,22 @@ public final class ErrorToastCallback implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         String message;
-        boolean isCloudflareProtectionEnabled = volleyError instanceof NoConnectionError;
-        if (isCloudflareProtectionEnabled) {
+        boolean isNoConnection = volleyError instanceof NoConnectionError;
+        if (isNoConnection) {
             message = "Maaf, provider anda sedang bermasalah dengan cloudfare kami, mohon gunakan vpn / Silakan coba lagi setelah beberapa waktu !!";
         } else {
-            boolean isServerMaintainanceEnabled = volleyError instanceof ServerError;
-            if (isServerMaintainanceEnabled) {
+            boolean isServerError = volleyError instanceof ServerError;
+            if (isServerError) {
                 message = "Server Maintance. Silahkan coba lagi nanti !";
             } else {
-                // Network failure and offline share one message; a connect timeout is checked
+                // AuthFailureError and NetworkError share one message; a TimeoutError is checked
                 // after them and gets its own.
-                boolean isTimeoutNotConnectedToInternetEnabled = volleyError instanceof AuthFailureError || volleyError instanceof NetworkError;
-                if (isTimeoutNotConnectedToInternetEnabled) {
+                boolean isNetworkError = volleyError instanceof AuthFailureError || volleyError instanceof NetworkError;
+                if (isNetworkError) {
                     message = "Tidak dapat terhubung ke Internet ... Periksa koneksi Anda!";
                 } else {
-                    boolean isTimeoutEnabled = volleyError instanceof TimeoutError;
-                    if (isTimeoutEnabled) {
+                    boolean isTimeout = volleyError instanceof TimeoutError;
+                    if (isTimeout) {
                         message = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
                     } else {
                         message = "";

@@ -41,9 +41,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		description.setText(item.type);
 		// item.type must be non-null. Only Manga, Manhua and Manhwa set a color; any other type
 		// leaves the current background.
-		boolean sq = item.type.equals("Manga");
 		Context context = this.context;
-		if (sq) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanga));
+		if (item.type.equals("Manga")) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanga));
 		else if (item.type.equals("Manhua")) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanhua));
 		else if (item.type.equals("Manhwa")) description.setBackgroundColor(context.getResources().getColor(R.color.clrmanhwa));
 		com.bumptech.glide.Glide.with(context).load(item.image).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).centerCrop().into(holder.thumbnail);

@@ -33,10 +33,10 @@ class GenreResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         // The response must be a JSON array of objects with title, img, type, url, score and a
         // genre array.
-        String s = (String) response;
+        String data = (String) response;
         GenreFragment genreFragment = fragment;
         try {
-            JSONArray jsonArray = new JSONArray(s);
+            JSONArray jsonArray = new JSONArray(data);
             for (int i = 0; i < jsonArray.length(); i++) {
 
 
@@ -49,29 +49,29 @@ class GenreResponseListener implements Response.Listener {
                 score = jsonObject.getString("score");
 
 
-                JSONArray alt2 = jsonObject.getJSONArray("genre");
+                JSONArray genreArray = jsonObject.getJSONArray("genre");
 
-                String[] strArr2 = new String[alt2.length()];
+                String[] genreNames = new String[genreArray.length()];
 
-                int count2 = alt2.length();
+                int genreCount = genreArray.length();
 
-                for (int j = 0; j < count2; j++) {
+                for (int j = 0; j < genreCount; j++) {
 
-                    String word2 = alt2.optString(j);
+                    String genreName = genreArray.optString(j);
 
-                    strArr2[j] = word2;
+                    genreNames[j] = genreName;
 
 
                 }
 
-                String s2 = Arrays.toString(strArr2);
+                String genreResult = Arrays.toString(genreNames);
 
 
 
                 // The constructor takes url before type, which differs from the order the fields
                 // are read above.
-                GenreItem genreItem2 = new GenreItem(title, image, url, type);
-                genreFragment.genres.add(genreItem2);
+                GenreItem genreItem = new GenreItem(title, image, url, type);
+                genreFragment.genres.add(genreItem);
             }
 
 

@@ -31,7 +31,7 @@ public class InfoTaltavioActivity extends androidx.appcompat.app.AppCompatActivi
      * constructed and parses it as a JSON array, so it must hold that text before that screen
      * opens. The empty default makes that parse fail.
      */
-    public static String comicUrl = "";
+    public static String comicData = "";
 
     public String chapterUrl = "";
     public ImageView coverView, favoriteIcon, backButton;

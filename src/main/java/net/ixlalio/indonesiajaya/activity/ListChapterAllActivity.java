@@ -36,10 +36,10 @@ public class ListChapterAllActivity extends androidx.appcompat.app.AppCompatActi
     public ChapterAllAdapter chapterAdapter;
     public ImageView backButton;
     /**
-     * Read once when the activity object is built. Later changes to InfoTaltavioActivity.comicUrl do
+     * Read once when the activity object is built. Later changes to InfoTaltavioActivity.comicData do
      * not reach this instance.
      */
-    public final String comicData = InfoTaltavioActivity.comicUrl;
+    public final String comicData = InfoTaltavioActivity.comicData;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -73,7 +73,7 @@ public class ListChapterAllActivity extends androidx.appcompat.app.AppCompatActi
         try {
             // Only the first element of the array is used.
             JSONObject mainObject = new JSONArray(comicData).getJSONObject(0);
-            final int statusEx = mainObject.getInt("status_apk");
+            final int statusApk = mainObject.getInt("status_apk");
             // The pattern matches a single quote, so "Hero's" becomes "Hero s".
             String title = mainObject.getString("title").replaceAll("\\'", " ");
             String img = mainObject.getString("img");

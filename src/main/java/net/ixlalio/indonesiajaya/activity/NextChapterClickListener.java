@@ -15,9 +15,9 @@ public final class NextChapterClickListener implements View.OnClickListener {
     public final int limit;
     public final ResultChapterIdResponseListener owner;
 
-    public NextChapterClickListener(ResultChapterIdResponseListener responseListener, int i) {
+    public NextChapterClickListener(ResultChapterIdResponseListener responseListener, int limit) {
         owner = responseListener;
-        limit = i;
+        this.limit = limit;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class PrevChapterClickListener implements View.OnClickListener {
     public final int limit;
     public final ResultChapterIdResponseListener owner;
 
-    public PrevChapterClickListener(ResultChapterIdResponseListener responseListener, int i) {
+    public PrevChapterClickListener(ResultChapterIdResponseListener responseListener, int limit) {
         owner = responseListener;
-        limit = i;
+        this.limit = limit;
     }
 
     @Override

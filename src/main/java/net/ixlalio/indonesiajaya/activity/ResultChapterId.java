@@ -53,40 +53,39 @@ public final String chapter = "";
     public boolean appBarExpanded = true;
 
     public static void recordChapterView(ResultChapterId activity, String url) {
-        final String url1 = url;
         final String title = activity.title;
         final String chapter = activity.chapter;
         activity.loadingBar.setVisibility(View.VISIBLE);
         activity.webView.setVisibility(View.GONE);
         
-        activity.currentUrl = url1;
+        activity.currentUrl = url;
         activity.loadChapter(url);
 
-        AppSetupHelper AppSetupHelper = new AppSetupHelper(activity);
+        AppSetupHelper dbHelper = new AppSetupHelper(activity);
 
         // Update the saved chapter of this title in the reading history
-        SQLiteDatabase db1 = AppSetupHelper.getWritableDatabase();
-        String query1 = "SELECT * FROM history WHERE title = ?";
-        Cursor c1 = db1.rawQuery(query1, new String[]{String.valueOf(title)});
-        if (c1.moveToFirst()) {
-            final String uname = c1.getString(c1.getColumnIndexOrThrow("title"));
-            if (uname != null) {
-                db1.execSQL("UPDATE  history SET chapter = ?, url = ? WHERE title = ?", new Object[]{chapter, url1, String.valueOf(title)});
+        SQLiteDatabase historyDb = dbHelper.getWritableDatabase();
+        String historyQuery = "SELECT * FROM history WHERE title = ?";
+        Cursor historyCursor = historyDb.rawQuery(historyQuery, new String[]{String.valueOf(title)});
+        if (historyCursor.moveToFirst()) {
+            final String savedTitle = historyCursor.getString(historyCursor.getColumnIndexOrThrow("title"));
+            if (savedTitle != null) {
+                historyDb.execSQL("UPDATE  history SET chapter = ?, url = ? WHERE title = ?", new Object[]{chapter, url, String.valueOf(title)});
             }
         }
 
         // Remember the opened url
-        SQLiteDatabase db2 = AppSetupHelper.getWritableDatabase();
-        String query2 = "SELECT * FROM latesturlhistory WHERE url = ?";
-        Cursor c2 = db2.rawQuery(query2, new String[]{String.valueOf(url1)});
-        if (c2.moveToFirst()) {
-            final String uname = c2.getString(c2.getColumnIndexOrThrow("url"));
+        SQLiteDatabase urlDb = dbHelper.getWritableDatabase();
+        String urlQuery = "SELECT * FROM latesturlhistory WHERE url = ?";
+        Cursor urlCursor = urlDb.rawQuery(urlQuery, new String[]{String.valueOf(url)});
+        if (urlCursor.moveToFirst()) {
+            final String savedUrl = urlCursor.getString(urlCursor.getColumnIndexOrThrow("url"));
         } else {
-            db2.execSQL("insert into latesturlhistory(url) values(?)", new Object[]{url1});
+            urlDb.execSQL("insert into latesturlhistory(url) values(?)", new Object[]{url});
         }
-        c1.close();
-        c2.close();
-        AppSetupHelper.close();
+        historyCursor.close();
+        urlCursor.close();
+        dbHelper.close();
     }
 
     @Override
@@ -158,7 +157,7 @@ public final String chapter = "";
 }
 
     public final void loadChapter(String url) {
-        StringRequest genreListReq = new StringRequest(0, url, new ResultChapterIdResponseListener(this, url), new Response.ErrorListener() {
+        StringRequest chapterRequest = new StringRequest(0, url, new ResultChapterIdResponseListener(this, url), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 String error = "";
@@ -176,6 +175,6 @@ public final String chapter = "";
                 Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
-        Volley.newRequestQueue(getApplicationContext()).add(genreListReq);
+        Volley.newRequestQueue(getApplicationContext()).add(chapterRequest);
     }
 }

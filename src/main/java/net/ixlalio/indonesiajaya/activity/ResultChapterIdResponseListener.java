@@ -20,39 +20,39 @@ public final class ResultChapterIdResponseListener implements Response.Listener 
     public final ResultChapterId activity;
     public final String url;
 
-    public ResultChapterIdResponseListener(ResultChapterId resultChapterId, String str) {
-        activity = resultChapterId;
-        url = str;
+    public ResultChapterIdResponseListener(ResultChapterId activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
     public void onResponse(Object response) {
-        String str = (String) response;
+        String data = (String) response;
 
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(data);
 
-            String str9 = jSONObject.getString("thumb");
-            String str6 = jSONObject.getString("chapter");
-            activity.chapterText.setText("Chapter " + str6);
-            int limit = jSONObject.getInt("limit");
-            int paytypeads = jSONObject.getInt("typeads");
-            int rivers = jSONObject.getInt("version");
-            jSONObject.getString("title");
-            JSONArray img = jSONObject.getJSONArray("image");
+            String thumb = jsonObject.getString("thumb");
+            String chapter = jsonObject.getString("chapter");
+            activity.chapterText.setText("Chapter " + chapter);
+            int limit = jsonObject.getInt("limit");
+            int typeAds = jsonObject.getInt("typeads");
+            int version = jsonObject.getInt("version");
+            jsonObject.getString("title");
+            JSONArray img = jsonObject.getJSONArray("image");
 
             activity.nextUrl = "";
             activity.prevUrl = "";
             activity.nextLayout.setVisibility(View.INVISIBLE);
             activity.prevLayout.setVisibility(View.INVISIBLE);
 
-            if (jSONObject.has("next")) {
-                activity.nextUrl = jSONObject.getString("next");
+            if (jsonObject.has("next")) {
+                activity.nextUrl = jsonObject.getString("next");
                 activity.nextLayout.setVisibility(View.VISIBLE);
             }
 
-            if (jSONObject.has("prev")) {
-                activity.prevUrl = jSONObject.getString("prev");
+            if (jsonObject.has("prev")) {
+                activity.prevUrl = jsonObject.getString("prev");
                 activity.prevLayout.setVisibility(View.VISIBLE);
             }
 
@@ -60,23 +60,23 @@ public final class ResultChapterIdResponseListener implements Response.Listener 
             activity.nextLayout.setOnClickListener(new NextChapterClickListener(this, limit));
 
             // Update the saved chapter, url and reading time of this title
-            AppSetupHelper AppSetupHelper = new AppSetupHelper(activity);
-            SQLiteDatabase db1 = AppSetupHelper.getWritableDatabase();
-            String query1 = "SELECT * FROM history WHERE title = ?";
-            Cursor c1 = db1.rawQuery(query1, new String[]{String.valueOf(activity.title)});
+            AppSetupHelper dbHelper = new AppSetupHelper(activity);
+            SQLiteDatabase historyDb = dbHelper.getWritableDatabase();
+            String historyQuery = "SELECT * FROM history WHERE title = ?";
+            Cursor historyCursor = historyDb.rawQuery(historyQuery, new String[]{String.valueOf(activity.title)});
 
-            if (c1.moveToFirst()) {
-                final String uname = c1.getString(c1.getColumnIndexOrThrow("title"));
-                if (uname != null) {
+            if (historyCursor.moveToFirst()) {
+                final String savedTitle = historyCursor.getString(historyCursor.getColumnIndexOrThrow("title"));
+                if (savedTitle != null) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    db1.execSQL("UPDATE  history SET chapter = ?, url = ?,currenttime = ? WHERE title = ?", new Object[]{str6, url, currentDateandTime, String.valueOf(activity.title)});
+                    historyDb.execSQL("UPDATE  history SET chapter = ?, url = ?,currenttime = ? WHERE title = ?", new Object[]{chapter, url, currentDateandTime, String.valueOf(activity.title)});
                 }
             }
-            c1.close();
-            AppSetupHelper.close();
+            historyCursor.close();
+            dbHelper.close();
 
-            String str8 = "<html xmlns='https://www.w3.org/1999/xhtml' lang='id-ID'>\n"+
+            String html = "<html xmlns='https://www.w3.org/1999/xhtml' lang='id-ID'>\n"+
                     "<head profile='http://gmpg.org/xfn/11'>\n"+
                     "<meta http-equiv='Content-Type' content='text/html; charset=UTF-8' />\n"+
                     "<meta name='referrer' content='no-referrer' /><meta http-equiv='Content-Type' content='text/html; charset=UTF-8' />\n"+
@@ -108,10 +108,10 @@ public final class ResultChapterIdResponseListener implements Response.Listener 
                     "}\n"+
                     "</style>\n"+
                     "<div class='chapter-image eastengine chapter-content'><div class='imgch'>\n"+
-                    "<a href='https://google.com/' class=\"not-active\"><div id='chimg'>"+jSONObject.getString("image2")+"</div></a></div></div>\n"+
+                    "<a href='https://google.com/' class=\"not-active\"><div id='chimg'>"+jsonObject.getString("image2")+"</div></a></div></div>\n"+
                     "</body>\n"+
                     "</html>";
-            activity.webView.loadData(str8, "text/html", "UTF-8");
+            activity.webView.loadData(html, "text/html", "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -98,7 +98,7 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
     public final void loadLatestPage() {
         progressDialog.show();
         Log.d("dfsjfow", Config.API_URL + "page=latest&paged=" + page);
-        StringRequest genreListReq = new StringRequest(0, Config.API_URL + "page=latest&paged=" + page, new Response.Listener() {
+        StringRequest latestRequest = new StringRequest(0, Config.API_URL + "page=latest&paged=" + page, new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 String response = (String) result;
@@ -111,18 +111,18 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
                         String title = jsonObject.getString("title");
                         String img = jsonObject.getString("img");
                         String type = jsonObject.getString("type");
-                        String rate = jsonObject.getString("score");
-                        String vie = jsonObject.getString("views");
-                        String colorize = jsonObject.getString("colorized");
-                        String check = jsonObject.getString("status");
-                        String turl = jsonObject.getString("url");
+                        String score = jsonObject.getString("score");
+                        String views = jsonObject.getString("views");
+                        String colorized = jsonObject.getString("colorized");
+                        String status = jsonObject.getString("status");
+                        String comicUrl = jsonObject.getString("url");
 
-                        JSONObject newChild = jsonObject.getJSONObject("data");
-                        String url = newChild.getString("url");
-                        String chapter = newChild.getString("chapter");
-                        String dates = newChild.getString("time");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        String url = data.getString("url");
+                        String chapter = data.getString("chapter");
+                        String time = data.getString("time");
 
-                        DailyItem dailyItem = new DailyItem(title, img, turl, chapter, type, dates);
+                        DailyItem dailyItem = new DailyItem(title, img, comicUrl, chapter, type, time);
                         items.add(dailyItem);
                     }
                 } catch (JSONException e) {
@@ -150,6 +150,6 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
                 progressDialog.dismiss();
             }
         });
-        Volley.newRequestQueue(getApplicationContext()).add(genreListReq);
+        Volley.newRequestQueue(getApplicationContext()).add(latestRequest);
     }
 }

@@ -26,6 +26,7 @@ import app.listing.PopularAdapter;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -95,7 +96,7 @@ public class HomeFragment extends Fragment {
         this.popularAdapter = new PopularAdapter(this.getActivity(), this.popularList);
         this.popularRecycler.setAdapter(this.popularAdapter);
         this.genreList = new ArrayList();
-        this.genreRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.genreRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.genreAdapter = new HomeAdapter(this.getActivity(), this.genreList);
         this.genreRecycler.setAdapter(this.genreAdapter);
         // The scraping task's onPreExecute builds a progress dialog from getActivity(), so it must start
@@ -111,7 +112,7 @@ public class HomeFragment extends Fragment {
         String url_home = Config.API_URL + "page=latest";
         // This response goes to FeaturedResponseListener, which fills dailyList and the daily
         // header, not featuredList.
-        StringRequest request = new StringRequest(0, url_home, new FeaturedResponseListener(this), new ToastErrorListener(this));
+        StringRequest request = new StringRequest(Request.Method.GET, url_home, new FeaturedResponseListener(this), new ToastErrorListener(this));
         // A request is queued only while getActivity() is non-null; otherwise it is dropped and its list
         // stays empty.
         if (getActivity() != null) {
@@ -119,17 +120,17 @@ public class HomeFragment extends Fragment {
         }
         url_home = Config.API_URL + "page=rekomendasi";
         // The "rekomendasi" response fills featuredList through RecentResponseListener.
-        StringRequest r = new StringRequest(0, url_home, new RecentResponseListener(this), new LogErrorListener(this));
+        StringRequest r = new StringRequest(Request.Method.GET, url_home, new RecentResponseListener(this), new LogErrorListener(this));
         if (getActivity() != null) {
             Volley.newRequestQueue(getActivity().getApplicationContext()).add(r);
         }
         url_home = Config.API_URL + "page=terpopuler";
-        StringRequest r1 = new StringRequest(0, url_home, new PopularResponseListener(this), new PopularErrorListener(this));
+        StringRequest r1 = new StringRequest(Request.Method.GET, url_home, new PopularResponseListener(this), new PopularErrorListener(this));
         if (getActivity() != null) {
             Volley.newRequestQueue(getActivity().getApplicationContext()).add(r1);
         }
         url_home = Config.API_URL + "page=term_result&term=genres&val=action";
-        StringRequest r2 = new StringRequest(0, url_home, new GenreResponseListener(this), new IgnoreErrorListener());
+        StringRequest r2 = new StringRequest(Request.Method.GET, url_home, new GenreResponseListener(this), new IgnoreErrorListener());
         if (getActivity() != null) {
             Volley.newRequestQueue(getActivity()).add(r2);
         }
@@ -216,7 +217,7 @@ public class HomeFragment extends Fragment {
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(HomeFragment.this.getActivity(), 2);
+            progressDialog = new ProgressDialog(HomeFragment.this.getActivity(), ProgressDialog.THEME_HOLO_DARK);
             progressDialog.setMessage("loading");
             progressDialog.show();
         }

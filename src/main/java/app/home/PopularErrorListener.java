@@ -34,7 +34,7 @@ public final class PopularErrorListener implements Response.ErrorListener {
             } else if (error instanceof TimeoutError) {
                 str = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
             }
-            Toast.makeText(fragment.getActivity().getApplicationContext(), str, 0).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), str, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ToastErrorListener implements Response.ErrorListener {
             String message = error instanceof NoConnectionError ? "Tidak dapat terhubung ke Internet / Web" :
                     error instanceof ServerError ? "Server Maintance. Silahkan coba lagi nanti !" :
                     error instanceof TimeoutError ? "Waktu koneksi habis! Silakan periksa koneksi internet Anda." : "";
-            Toast.makeText(host.getActivity().getApplicationContext(), message, 0).show();
+            Toast.makeText(host.getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

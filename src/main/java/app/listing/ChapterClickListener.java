@@ -1,6 +1,7 @@
 package app.listing;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -42,8 +43,8 @@ public final class ChapterClickListener implements View.OnClickListener {
         if (!item.url.equals("")) {
             int default_count = item.adLimit;
             // When nothing is stored yet, the counter starts from the item's adLimit.
-            int count = adapter.context.getSharedPreferences("limit_ads", 0).getInt("count", default_count);
-            SharedPreferences.Editor editor_counter = adapter.context.getSharedPreferences("limit_ads", 0).edit();
+            int count = adapter.context.getSharedPreferences("limit_ads", Context.MODE_PRIVATE).getInt("count", default_count);
+            SharedPreferences.Editor editor_counter = adapter.context.getSharedPreferences("limit_ads", Context.MODE_PRIVATE).edit();
 
             // The decrement is saved before the check, and the check uses the value read before
             // it. With adLimit 3, clicks read 3, 2, 1 and open directly. The fourth click reads 0,
@@ -86,7 +87,7 @@ public final class ChapterClickListener implements View.OnClickListener {
                     @Override
                     public void onAdClosed(AdInfo adInfo) {
                         // Shared Preferences
-                        SharedPreferences.Editor editor_counter = adapter.context.getSharedPreferences("limit_ads", 0).edit();
+                        SharedPreferences.Editor editor_counter = adapter.context.getSharedPreferences("limit_ads", Context.MODE_PRIVATE).edit();
                         // Only a closed ad resets the count to adLimit and restarts the countdown.
                         // Until then the count stays at or below zero, so every click takes the ad
                         // path.

@@ -1,5 +1,6 @@
 package app.listing;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -48,8 +49,8 @@ public final class ChapterOpenListener implements View.OnClickListener {
 		// The count is read with adLimit as the default and saved decremented before the check.
 		// With adLimit 3, the clicks read 3, 2 and 1 and open directly; the fourth reads 0 and
 		// goes to the ad.
-		int count = adapter.context.getSharedPreferences("limit_ads", 0).getInt("count", defaultCount);
-		SharedPreferences.Editor editor = adapter.context.getSharedPreferences("limit_ads", 0).edit();
+		int count = adapter.context.getSharedPreferences("limit_ads", Context.MODE_PRIVATE).getInt("count", defaultCount);
+		SharedPreferences.Editor editor = adapter.context.getSharedPreferences("limit_ads", Context.MODE_PRIVATE).edit();
 		editor.putInt("count", count - 1);
 		editor.apply();
 		// The count goes back to adLimit only when the ad closes. After a show failure it stays
@@ -63,7 +64,7 @@ public final class ChapterOpenListener implements View.OnClickListener {
 				@Override
 				public final void onAdClosed(AdInfo info) {
 					ChapterOpenListener listener = ChapterOpenListener.this;
-					SharedPreferences.Editor resetEditor = listener.host.context.getSharedPreferences("limit_ads", 0).edit();
+					SharedPreferences.Editor resetEditor = listener.host.context.getSharedPreferences("limit_ads", Context.MODE_PRIVATE).edit();
 					resetEditor.putInt("count", defaultCount);
 					resetEditor.apply();
 					Intent resultIntent = new Intent(listener.host.context, ResultChapterId.class);

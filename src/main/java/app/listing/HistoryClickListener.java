@@ -25,8 +25,8 @@ public final class HistoryClickListener implements View.OnClickListener {
 		intent.putExtra("image", item.image);
 		intent.putExtra("title", item.title);
 		intent.putExtra("chapter", item.chapter);
-		// 268435456 is FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already set.
-		intent.setFlags(268435456);
+		// setFlags replaces any flags already set.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		adapter.context.startActivity(intent);
 	}
 }

@@ -14,9 +14,8 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Fires once the list can't scroll further down and scrolling has stopped, since 0 is
-        // SCROLL_STATE_IDLE.
-        if (! recyclerView.canScrollVertically(1) && newState == 0) {
+        // Fires once the list can't scroll further down and scrolling has stopped.
+        if (! recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
 
             // The genre check stops listeners created for a previously selected genre from
             // fetching pages.

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import net.ixlalio.indonesiajaya.R;
 import net.ixlalio.indonesiajaya.utils.Config;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -67,7 +68,7 @@ public class ExploreFragment extends Fragment {
 
         results = new ArrayList();
         adapter = new SearchAdapter(getActivity(), results);
-        resultList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        resultList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         resultList.setAdapter(adapter);
 
         clearButton.setOnClickListener(
@@ -116,7 +117,7 @@ public class ExploreFragment extends Fragment {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         // Check if the user has scrolled to the end
-                        if (!recyclerView.canScrollVertically(1) && newState == recyclerView.SCROLL_STATE_IDLE) {
+                        if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // Reached the end of the list, load more data
                             if (isLoading) {
                                 return; // Data is already being loaded
@@ -155,7 +156,7 @@ public class ExploreFragment extends Fragment {
     public static void fetchResults(ExploreFragment fragment, String url) {
         fragment.progressDialog.show();
         StringRequest request = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new SearchResponseListener(fragment),
                 new SearchErrorListener(fragment)

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -286,8 +287,7 @@ public class GenreFragment extends Fragment {
         genreView.setTextColor(getActivity().getResources().getColor(R.color.blue1));
 
         String url = Config.API_URL + "page=filter&type=&status=&genre[]="+ genre + "&paged=" + page;
-        // 0 is the GET request method
-        StringRequest request = new StringRequest(0, url, new GenreResponseListener(this, genreView, genre), new GenreErrorListener(this));
+        StringRequest request = new StringRequest(Request.Method.GET, url, new GenreResponseListener(this, genreView, genre), new GenreErrorListener(this));
         if (getActivity() != null)
             Volley.newRequestQueue(getActivity()).add(request);
     }

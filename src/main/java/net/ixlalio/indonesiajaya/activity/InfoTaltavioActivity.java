@@ -13,6 +13,7 @@ import app.listing.ChapterListAdapter;
 
 import java.util.ArrayList;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -77,7 +78,7 @@ public class InfoTaltavioActivity extends androidx.appcompat.app.AppCompatActivi
 
         chapters = new ArrayList();
         chapterAdapter = new ChapterListAdapter(this, chapters);
-        chapterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        chapterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         chapterList.setAdapter(chapterAdapter);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -90,10 +91,10 @@ public class InfoTaltavioActivity extends androidx.appcompat.app.AppCompatActivi
         // The dialog is shown before the two requests are queued. Their callbacks receive this
         // activity.
         progressDialog.show();
-        StringRequest config_request = new StringRequest(0, Config.configUrl, new ConfigResponseListener(this), new ErrorToastCallback(this));
+        StringRequest config_request = new StringRequest(Request.Method.GET, Config.configUrl, new ConfigResponseListener(this), new ErrorToastCallback(this));
         Volley.newRequestQueue(InfoTaltavioActivity.this).add(config_request);
 
-        StringRequest detailRequest = new StringRequest(0, chapterUrl, new DetailLoadedCallback(this), new ErrorToastCallback(this));
+        StringRequest detailRequest = new StringRequest(Request.Method.GET, chapterUrl, new DetailLoadedCallback(this), new ErrorToastCallback(this));
         Volley.newRequestQueue(getApplicationContext()).add(detailRequest);
     }
 

@@ -58,7 +58,7 @@ public class ListChapterAllActivity extends androidx.appcompat.app.AppCompatActi
 
         chapters = new ArrayList();
         chapterAdapter = new ChapterAllAdapter(this, chapters);
-        chapterList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        chapterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         chapterList.setAdapter(chapterAdapter);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -119,12 +119,12 @@ public class ListChapterAllActivity extends androidx.appcompat.app.AppCompatActi
         }
 
         sortButton.setOnClickListener(new SortMenuClickListener(this));
-        // 0 is VISIBLE and 8 is GONE. These lines run even when parsing failed, leaving an empty
+        // These lines run even when parsing failed, leaving an empty
         // or partial list on screen.
-        sortButton.setVisibility(0);
-        progressBar.setVisibility(8);
+        sortButton.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
         chapterAdapter.notifyDataSetChanged();
-        chapterList.setVisibility(0);
+        chapterList.setVisibility(View.VISIBLE);
         searchView.setOnQueryTextListener(new ChapterSearchListener(this));
     }
 

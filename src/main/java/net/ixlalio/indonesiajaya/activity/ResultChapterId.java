@@ -17,6 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.database.AppSetupHelper;
 
+import com.android.volley.Request;
 import com.android.volley.NoConnectionError;
 import com.android.volley.NetworkError;
 import com.android.volley.Response;
@@ -157,7 +158,7 @@ public final String chapter = "";
 }
 
     public final void loadChapter(String url) {
-        StringRequest chapterRequest = new StringRequest(0, url, new ResultChapterIdResponseListener(this, url), new Response.ErrorListener() {
+        StringRequest chapterRequest = new StringRequest(Request.Method.GET, url, new ResultChapterIdResponseListener(this, url), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 String error = "";

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.DailyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -62,7 +63,7 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
 
         items = new ArrayList<DailyItem>();
         adapter = new DailyAdapter(this, items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +99,7 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
     public final void loadLatestPage() {
         progressDialog.show();
         Log.d("dfsjfow", Config.API_URL + "page=latest&paged=" + page);
-        StringRequest latestRequest = new StringRequest(0, Config.API_URL + "page=latest&paged=" + page, new Response.Listener() {
+        StringRequest latestRequest = new StringRequest(Request.Method.GET, Config.API_URL + "page=latest&paged=" + page, new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 String response = (String) result;

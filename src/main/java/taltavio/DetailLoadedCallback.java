@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
 
 import app.database.AppSetupHelper;
 import app.model.ChapterItem;
@@ -27,7 +28,7 @@ import app.model.ChapterItem;
  * Fills the comic detail screen from the first object of a JSON array response, then sets the read
  * and favourite buttons from local history and favourites.
  */
-public final class DetailLoadedCallback implements Response.Listener {
+public final class DetailLoadedCallback implements Response.Listener<String> {
     public final InfoTaltavioActivity activity;
 
     public DetailLoadedCallback(InfoTaltavioActivity activity) {
@@ -35,16 +36,15 @@ public final class DetailLoadedCallback implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        String data = (String) response;
+    public final void onResponse(String response) {
         InfoTaltavioActivity activity = this.activity;
         // The raw response is stored in the static comicData before parsing, so it is set even when
         // parsing fails.
-        InfoTaltavioActivity.comicData = data;
+        InfoTaltavioActivity.comicData = response;
 
         try {
             // Only element 0 is read; an empty array throws JSONException, caught below.
-            JSONObject comic = new JSONArray(data).getJSONObject(0);
+            JSONObject comic = new JSONArray(response).getJSONObject(0);
             // Values read and discarded still throw JSONException when the key is missing, which
             // skips everything after it.
             comic.getInt("status_apk");
@@ -55,9 +55,9 @@ public final class DetailLoadedCallback implements Response.Listener {
             activity.titleView.setText(finalTitle);
 
             String coverUrl = comic.getString("img");
-            RequestBuilder builder = Glide.with(activity.getApplicationContext()).load(coverUrl);
+            RequestBuilder<Drawable> builder = Glide.with(activity.getApplicationContext()).load(coverUrl);
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-            ((RequestBuilder) builder.apply(options).centerCrop()).into(activity.coverView);
+            builder.apply(options).centerCrop().into(activity.coverView);
 
             String typeName = comic.getString("type");
             // author and genre are optional; a null or absent value leaves its view unchanged.

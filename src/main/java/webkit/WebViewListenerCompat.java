@@ -18,13 +18,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public final class WebViewListenerCompat {
-    public static final int NONE;
-
-    static {
-        NONE = 0;
-        Uri.parse("*");
-        Uri.parse("");
-    }
+    public static final int NONE = 0;
 
     public interface MessageListener {
         void onPostMessage(WebView webView, WebMessagePayload webMessagePayload, Uri uri, boolean flag, ReplyProxy replyProxy);

@@ -1,7 +1,5 @@
 package app.home;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.model.ComicItem;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Handles the "latest" response. Element 0 fills the daily header and click target, and every
  * other element is added to dailyList.
  */
-public final class FeaturedResponseListener implements Response.Listener {
+public final class FeaturedResponseListener implements Response.Listener<String> {
     public final HomeFragment fragment;
 
     public FeaturedResponseListener(HomeFragment fragment) {
@@ -28,10 +26,9 @@ public final class FeaturedResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String r = (String) obj;
+    public final void onResponse(String response) {
         try {
-            JSONArray jsonArray = new JSONArray(r);
+            JSONArray jsonArray = new JSONArray(response);
             // These stay empty when the array is empty, so the header shows
             // blank text and the click passes an empty url.
             String comicTitle = "";
@@ -71,11 +68,7 @@ public final class FeaturedResponseListener implements Response.Listener {
             // The image loads only while getActivity() is non-null. The text above and the click listener
             // below are set either way.
             if (fragment.getActivity() != null) {
-                FragmentActivity context = fragment.getActivity();
-                if (context == null) {
-                    throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                }
-                Glide.with(context).load(comicUrlImage).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop().into(fragment.dailyImage);
+                Glide.with(fragment.getActivity()).load(comicUrlImage).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop().into(fragment.dailyImage);
             }
             // Each response replaces the click listener, and the new one captures that response's
             // comicUrlHref.

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills fragment.genreList from the action genre response, adding one GenreItem per array element.
  */
-public final class GenreResponseListener implements Response.Listener {
+public final class GenreResponseListener implements Response.Listener<String> {
     public final HomeFragment fragment;
 
     public GenreResponseListener(HomeFragment fragment) {
@@ -21,12 +21,11 @@ public final class GenreResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String r = (String) obj;
+    public final void onResponse(String response) {
         try {
             // A missing key, including "genre", throws JSONException and stops the loop. Earlier
             // items stay, but the adapter is not notified.
-            JSONArray jsonArray = new JSONArray(r);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); ++i) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String title = jsonObject.getString("title");

@@ -175,7 +175,6 @@ public class HomeFragment extends Fragment {
 
         @Override
         public final Object doInBackground(Object[] objects) {
-            String[] urls = (String[]) objects;
             try {
                 Elements posts = Jsoup.connect(Config.BASE_URL + "/taltavio-populer").get().getElementsByClass("content").get(0).getElementsByClass("animepost");
                 // Keeps only the first four posts: 10 posts give 4, and 2 posts give 2.
@@ -206,8 +205,6 @@ public class HomeFragment extends Fragment {
 
         @Override
         public final void onPostExecute(Object obj) {
-            String result = (String) obj;
-
             // doInBackground always returns null, so onPostExecute dismisses the dialog the same
             // way whether the scrape succeeded or not.
             progressDialog.dismiss();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Fills fragment.featuredList from the "rekomendasi" response, adding one ComicItem per array
  * element.
  */
-public final class RecentResponseListener implements Response.Listener {
+public final class RecentResponseListener implements Response.Listener<String> {
     public final HomeFragment fragment;
 
     public RecentResponseListener(HomeFragment fragment) {
@@ -20,12 +20,11 @@ public final class RecentResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String r = (String) obj;
+    public final void onResponse(String response) {
         try {
             // A missing key throws JSONException and stops the loop. Items added before that stay
             // in the list, but the adapter is not notified.
-            JSONArray jsonArray = new JSONArray(r);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); ++i) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String title = jsonObject.getString("title");

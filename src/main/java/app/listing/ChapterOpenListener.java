@@ -92,8 +92,8 @@ public final class ChapterOpenListener implements View.OnClickListener {
 					
 				@Override
 				public final void onAdShowFailed(IronSourceError error, AdInfo info) {
-					ChapterOpenListener listener;
-					Intent intent = new Intent((listener = ChapterOpenListener.this).host.context, ResultChapterId.class);
+					ChapterOpenListener listener = ChapterOpenListener.this;
+					Intent intent = new Intent(listener.host.context, ResultChapterId.class);
 					intent.putExtra("url", listener.item.url);
 					intent.putExtra("title", listener.item.title);
 					listener.host.context.startActivity(intent);

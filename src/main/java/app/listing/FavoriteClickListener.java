@@ -17,10 +17,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FavoriteAdapter adapter;
 		// The adapter's context is a FragmentActivity, so starting the activity needs no new-task
 		// flag. Only the url is passed.
-		Intent intent = new Intent((adapter = this.adapter).context, InfoTaltavioActivity.class);
+		Intent intent = new Intent(adapter.context, InfoTaltavioActivity.class);
 		intent.putExtra("url", item.url);
 		adapter.context.startActivity(intent);
 	}

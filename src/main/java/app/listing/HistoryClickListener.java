@@ -17,8 +17,7 @@ public final class HistoryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		HistoryAdapter adapter;
-		Intent intent = new Intent((adapter = this.adapter).context, ResultChapterId.class);
+		Intent intent = new Intent(adapter.context, ResultChapterId.class);
 		// Opens the chapter screen directly, passing image, title and chapter along with the url.
 		HistoryItem item = this.item;
 		intent.putExtra("url", item.url);

@@ -17,10 +17,9 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		HomeAdapter adapter;
 		// The adapter's context is a FragmentActivity, so no new-task flag is needed. Only the url
 		// is passed on.
-		Intent intent = new Intent((adapter = this.adapter).context, InfoTaltavioActivity.class);
+		Intent intent = new Intent(adapter.context, InfoTaltavioActivity.class);
 		intent.putExtra("url", item.url);
 		adapter.context.startActivity(intent);
 	}

@@ -17,7 +17,7 @@ import app.model.GenreItem;
  * the adapter, clears isLoading and dismisses the dialog. It keeps the genre and tab so the next
  * page requested by scrolling uses the same ones.
  */
-class GenreResponseListener implements Response.Listener {
+class GenreResponseListener implements Response.Listener<String> {
 
     final GenreFragment fragment;
     final TextView genreView;
@@ -30,13 +30,12 @@ class GenreResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(String response) {
         // The response must be a JSON array of objects with title, img, type, url, score and a
         // genre array.
-        String data = (String) response;
         GenreFragment genreFragment = fragment;
         try {
-            JSONArray jsonArray = new JSONArray(data);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
 
 

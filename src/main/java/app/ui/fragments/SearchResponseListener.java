@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SearchResponseListener implements Response.Listener {
+public final class SearchResponseListener implements Response.Listener<String> {
     public final ExploreFragment fragment;
 
     public SearchResponseListener(ExploreFragment fragment) {
@@ -24,10 +24,9 @@ public final class SearchResponseListener implements Response.Listener {
      * and isLoading stays true.
      */
     @Override
-    public void onResponse(Object response) {
-        String data = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONArray jsonArray = new JSONArray(data);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 // Add data to the list

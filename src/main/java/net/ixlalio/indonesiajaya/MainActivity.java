@@ -18,8 +18,6 @@ import app.ui.fragments.MeFragment;
 
 import app.home.HomeFragment;
 
-import app.database.AppSetupHelper;
-
 import net.ixlalio.indonesiajaya.utils.Config;
 
 /**
@@ -68,10 +66,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         meNav = findViewById(R.id.lnrme);
         meIcon = findViewById(R.id.ivme);
         meLabel = findViewById(R.id.tvme);
-
-        new AppSetupHelper(this);
-
-        new Bundle();
 
         // At start-up a new HomeFragment is used. The home tab's icon and label keep whatever the
         // layout defines.

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResultChapterIdResponseListener implements Response.Listener {
+public final class ResultChapterIdResponseListener implements Response.Listener<String> {
     public final ResultChapterId activity;
     public final String url;
 
@@ -26,11 +26,10 @@ public final class ResultChapterIdResponseListener implements Response.Listener 
     }
 
     @Override
-    public void onResponse(Object response) {
-        String data = (String) response;
+    public void onResponse(String response) {
 
         try {
-            JSONObject jsonObject = new JSONObject(data);
+            JSONObject jsonObject = new JSONObject(response);
 
             String thumb = jsonObject.getString("thumb");
             String chapter = jsonObject.getString("chapter");

@@ -99,10 +99,9 @@ public class SeriesDailyActivity extends androidx.appcompat.app.AppCompatActivit
     public final void loadLatestPage() {
         progressDialog.show();
         Log.d("dfsjfow", Config.API_URL + "page=latest&paged=" + page);
-        StringRequest latestRequest = new StringRequest(Request.Method.GET, Config.API_URL + "page=latest&paged=" + page, new Response.Listener() {
+        StringRequest latestRequest = new StringRequest(Request.Method.GET, Config.API_URL + "page=latest&paged=" + page, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONArray jsonArray = new JSONArray(response);
 

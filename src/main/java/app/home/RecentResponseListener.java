@@ -23,7 +23,7 @@ public final class RecentResponseListener implements Response.Listener<String> {
     public final void onResponse(String response) {
         try {
             // A missing key throws JSONException and stops the loop. Items added before that stay
-            // in the list, but the adapter is not notified.
+            // in the list, and the adapter is still notified after the catch.
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); ++i) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

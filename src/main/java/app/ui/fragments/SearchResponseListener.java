@@ -21,7 +21,7 @@ public final class SearchResponseListener implements Response.Listener<String> {
     /**
      * The response must be a JSON array string. A missing title, img, type, score, url or chapter
      * key throws JSONException and ends the loop. Items added before the error remain in results,
-     * and isLoading stays true.
+     * and the steps after the catch still run.
      */
     @Override
     public void onResponse(String response) {

@@ -50,33 +50,32 @@ public final class ChapterHistoryClickListener implements View.OnClickListener {
                     new Object[]{title, this.type, this.url, this.image, this.chapter});
         }
 
-        SQLiteDatabase writableDatabase1 = database.getWritableDatabase();
+        SQLiteDatabase urlDatabase = database.getWritableDatabase();
         String url = this.url;
         // latesturlhistory keeps one row per distinct url; a url already present is left
         // untouched.
-        Cursor cursor1 = writableDatabase1.rawQuery("SELECT * FROM latesturlhistory WHERE url = ?", new String[]{String.valueOf(url)});
-        if (cursor1.moveToFirst()) {
-            String historyUrl = cursor1.getString(cursor1.getColumnIndexOrThrow("url"));
+        Cursor urlCursor = urlDatabase.rawQuery("SELECT * FROM latesturlhistory WHERE url = ?", new String[]{String.valueOf(url)});
+        if (urlCursor.moveToFirst()) {
+            String historyUrl = urlCursor.getString(urlCursor.getColumnIndexOrThrow("url"));
         } else {
-            writableDatabase1.execSQL("insert into latesturlhistory(url) values(?)", new Object[]{url});
+            urlDatabase.execSQL("insert into latesturlhistory(url) values(?)", new Object[]{url});
         }
         cursor.close();
-        cursor1.close();
+        urlCursor.close();
 
-        writableDatabase1.close();
+        urlDatabase.close();
 
         database.close();
         writableDatabase.close();
 
-        InfoTaltavioActivity activity2 = detail.activity;
-        Context appContext = activity2.getApplicationContext();
+        Context appContext = activity.getApplicationContext();
         Intent intent = new Intent(appContext, ResultChapterId.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        activity2.startActivity(intent);
+        activity.startActivity(intent);
 
         // From now on the button resumes from history instead of recording a first read.
-        activity2.readLabel.setText("Lanjutkan");
-        activity2.readLayout.setOnClickListener(new ResumeHistoryClickListener(activity2, this.database, title));
+        activity.readLabel.setText("Lanjutkan");
+        activity.readLayout.setOnClickListener(new ResumeHistoryClickListener(activity, this.database, title));
     }
 }

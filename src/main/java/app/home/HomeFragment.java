@@ -112,27 +112,27 @@ public class HomeFragment extends Fragment {
         String url_home = Config.API_URL + "page=latest";
         // This response goes to FeaturedResponseListener, which fills dailyList and the daily
         // header, not featuredList.
-        StringRequest request = new StringRequest(Request.Method.GET, url_home, new FeaturedResponseListener(this), new ToastErrorListener(this));
+        StringRequest latestRequest = new StringRequest(Request.Method.GET, url_home, new FeaturedResponseListener(this), new ToastErrorListener(this));
         // A request is queued only while getActivity() is non-null; otherwise it is dropped and its list
         // stays empty.
         if (getActivity() != null) {
-            Volley.newRequestQueue(getActivity().getApplicationContext()).add(request);
+            Volley.newRequestQueue(getActivity().getApplicationContext()).add(latestRequest);
         }
         url_home = Config.API_URL + "page=rekomendasi";
         // The "rekomendasi" response fills featuredList through RecentResponseListener.
-        StringRequest r = new StringRequest(Request.Method.GET, url_home, new RecentResponseListener(this), new LogErrorListener(this));
+        StringRequest recommendedRequest = new StringRequest(Request.Method.GET, url_home, new RecentResponseListener(this), new LogErrorListener(this));
         if (getActivity() != null) {
-            Volley.newRequestQueue(getActivity().getApplicationContext()).add(r);
+            Volley.newRequestQueue(getActivity().getApplicationContext()).add(recommendedRequest);
         }
         url_home = Config.API_URL + "page=terpopuler";
-        StringRequest r1 = new StringRequest(Request.Method.GET, url_home, new PopularResponseListener(this), new PopularErrorListener(this));
+        StringRequest popularRequest = new StringRequest(Request.Method.GET, url_home, new PopularResponseListener(this), new PopularErrorListener(this));
         if (getActivity() != null) {
-            Volley.newRequestQueue(getActivity().getApplicationContext()).add(r1);
+            Volley.newRequestQueue(getActivity().getApplicationContext()).add(popularRequest);
         }
         url_home = Config.API_URL + "page=term_result&term=genres&val=action";
-        StringRequest r2 = new StringRequest(Request.Method.GET, url_home, new GenreResponseListener(this), new IgnoreErrorListener());
+        StringRequest actionRequest = new StringRequest(Request.Method.GET, url_home, new GenreResponseListener(this), new IgnoreErrorListener());
         if (getActivity() != null) {
-            Volley.newRequestQueue(getActivity()).add(r2);
+            Volley.newRequestQueue(getActivity()).add(actionRequest);
         }
 
         return root;

@@ -25,16 +25,16 @@ public final class LogErrorListener implements Response.ErrorListener {
         // Nothing is shown when getActivity() is null. Unmatched error types still show a toast with an
         // empty message.
         if (fragment.getActivity() != null) {
-            String str = "";
+            String message = "";
             if (error instanceof NoConnectionError) {
                 Log.d("error", error.getMessage());
-                str = "Tidak dapat terhubung ke Internet / Web";
+                message = "Tidak dapat terhubung ke Internet / Web";
             } else if (error instanceof ServerError) {
-                str = "Server Maintance. Silahkan coba lagi nanti !";
+                message = "Server Maintance. Silahkan coba lagi nanti !";
             } else if (error instanceof TimeoutError) {
-                str = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
+                message = "Waktu koneksi habis! Silakan periksa koneksi internet Anda.";
             }
-            Toast.makeText(fragment.getActivity().getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

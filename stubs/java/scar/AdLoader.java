@@ -15,12 +15,12 @@ public abstract class AdLoader {
 
     public final String kind;
     public final Context context;
-    public final AdRequestFactory requestFactory;
+    public final ScarAdLoader requestFactory;
     public final AdRequestInfo requestInfo;
     public final AdsErrorHandler<AdsError> events;
     public final Listener adListener = new Listener();
 
-    protected AdLoader(String kind, Context context, AdRequestFactory requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> events) {
+    protected AdLoader(String kind, Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> events) {
         this.kind = kind;
         this.context = context;
         this.requestFactory = requestFactory;

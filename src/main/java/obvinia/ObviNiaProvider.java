@@ -11,15 +11,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.unity3d.scar.adapter.common.SignalRequestMetadata;
 
-import scar.AdRequestFactory;
+import scar.ScarAdLoader;
 
 import signals.BaseSignalCollector;
 
 public final class ObviNiaProvider extends BaseSignalCollector {
 
-    public final AdRequestFactory adRequestProvider;
+    public final ScarAdLoader adRequestProvider;
 
-    public ObviNiaProvider(AdRequestFactory adRequestProvider) {
+    public ObviNiaProvider(ScarAdLoader adRequestProvider) {
         this.adRequestProvider = adRequestProvider;
     }
 

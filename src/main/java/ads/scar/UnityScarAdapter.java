@@ -7,7 +7,7 @@ import com.unity3d.scar.adapter.common.ScarAdapterBase;
 import com.unity3d.scar.adapter.common.AdsError;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
-import scar.AdRequestFactory;
+import scar.ScarAdLoader;
 import scar.InterstitialAdLoader;
 import scar.RewardedAdLoader;
 import obvinia.ObviNiaProvider;
@@ -16,13 +16,13 @@ import scar.ScarAdMetadata;
 import scar.AdRequestInfo;
 
 public final class UnityScarAdapter extends ScarAdapterBase {
-	public final AdRequestFactory requestFactory;
+	public final ScarAdLoader requestFactory;
 	
 	public UnityScarAdapter(AdsErrorHandler<AdsError> errorHandler, String metadata) {
 		super(errorHandler);
-		// A single AdRequestFactory built from the metadata string is shared by the signal provider
+		// A single ScarAdLoader built from the metadata string is shared by the signal provider
 		// and by every loader created below.
-		requestFactory = new AdRequestFactory(new ScarAdMetadata(metadata));
+		requestFactory = new ScarAdLoader(new ScarAdMetadata(metadata));
 		signalCollector = new ObviNiaProvider(requestFactory);
 	}
 	

@@ -3,10 +3,10 @@ package scar;
 
 import com.google.android.gms.ads.AdRequest;
 
-public class AdRequestFactory {
+public class ScarAdLoader {
     public final ScarAdMetadata metadata;
 
-    public AdRequestFactory(ScarAdMetadata metadata) {
+    public ScarAdLoader(ScarAdMetadata metadata) {
         this.metadata = metadata;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in, for code that no registry serves (the ad SDK's loaders' common part). With no ad network here, every load answers as a
-// network with no fill, reported to the adapter's event sink.
+// network with no fill, reported to the adapter's error handler.
 package scar;
 
 import android.content.Context;
@@ -17,18 +17,18 @@ public abstract class AdLoader {
     public final Context context;
     public final ScarAdLoader requestFactory;
     public final AdRequestInfo requestInfo;
-    public final AdsErrorHandler<AdsError> events;
+    public final AdsErrorHandler<AdsError> adsErrorHandler;
     public final Listener adListener = new Listener();
 
-    protected AdLoader(String kind, Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> events) {
+    protected AdLoader(String kind, Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> adsErrorHandler) {
         this.kind = kind;
         this.context = context;
         this.requestFactory = requestFactory;
         this.requestInfo = requestInfo;
-        this.events = events;
+        this.adsErrorHandler = adsErrorHandler;
     }
 
     public void loadAd(AdRequest request) {
-        events.handle(new AdsError("No fill for " + kind + " ad unit " + request.adUnitId));
+        adsErrorHandler.handle(new AdsError("No fill for " + kind + " ad unit " + request.adUnitId));
     }
 }

@@ -7,7 +7,7 @@ import com.unity3d.scar.adapter.common.AdsErrorHandler;
 import com.unity3d.scar.adapter.common.AdsError;
 
 public class InterstitialAdLoader extends AdLoader {
-    public InterstitialAdLoader(Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> events) {
-        super("interstitial", context, requestFactory, requestInfo, events);
+    public InterstitialAdLoader(Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> adsErrorHandler) {
+        super("interstitial", context, requestFactory, requestInfo, adsErrorHandler);
     }
 }

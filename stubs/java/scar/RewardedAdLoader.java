@@ -7,7 +7,7 @@ import com.unity3d.scar.adapter.common.AdsErrorHandler;
 import com.unity3d.scar.adapter.common.AdsError;
 
 public class RewardedAdLoader extends AdLoader {
-    public RewardedAdLoader(Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> events) {
-        super("rewarded", context, requestFactory, requestInfo, events);
+    public RewardedAdLoader(Context context, ScarAdLoader requestFactory, AdRequestInfo requestInfo, AdsErrorHandler<AdsError> adsErrorHandler) {
+        super("rewarded", context, requestFactory, requestInfo, adsErrorHandler);
     }
 }
